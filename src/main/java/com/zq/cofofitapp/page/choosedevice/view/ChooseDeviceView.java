@@ -1,0 +1,23 @@
+package com.zq.cofofitapp.page.choosedevice.view;
+
+import com.zq.cofofitapp.page.choosedevice.bean.GetDeviceCategotyListBean;
+import com.zq.cofofitapp.page.choosedevice.bean.SearchDeviceResponseBean;
+
+/**
+ * Callbacks for the device screen. Each presenter constructor takes exactly one of them.
+ */
+public interface ChooseDeviceView {
+    //获取设备分类
+    interface  getList{
+
+        void getDevicecatergorylistSuccess(GetDeviceCategotyListBean getDeviceCategotyListBean);
+
+    }
+    /**
+     * Only success is reported here. Failures never reach this interface.
+     */
+    interface  getResult{
+        void getDeviceResultSuccess(SearchDeviceResponseBean searchDeviceResponseBean);
+
+    }
+}
