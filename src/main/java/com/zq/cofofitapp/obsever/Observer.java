@@ -1,0 +1,5 @@
+package com.zq.cofofitapp.obsever;
+
+public interface Observer {
+    void updateStatus(Object object);
+}
