@@ -25,7 +25,7 @@ import com.peng.ppscale.vo.PPDeviceModel;
 import com.zq.cofofitapp.R;
 import com.zq.cofofitapp.base.BaseActivity;
 import com.zq.cofofitapp.page.management.adapter.ManageAdapter;
-import com.zq.cofofitapp.page.management.bean.BindDeviceResponseBean;
+import com.zq.cofofitapp.page.scale.bean.BindDeviceResponseBean;
 import com.zq.cofofitapp.page.management.bean.GetDeviceListBean;
 import com.zq.cofofitapp.page.management.presenter.ManagerPresenter;
 import com.zq.cofofitapp.page.management.view.ManagerView;

@@ -1,0 +1,56 @@
+package com.zq.cofofitapp.page.management.presenter;
+
+import android.content.Context;
+
+import com.zq.cofofitapp.page.management.bean.GetAllManageBean;
+import com.zq.cofofitapp.page.management.model.ManagerModel;
+import com.zq.cofofitapp.page.management.view.ManagerView;
+import com.zq.cofofitapp.page.scale.bean.BindDeviceResponseBean;
+import com.zq.cofofitapp.retrofit.MyCallBack;
+import com.zq.cofofitapp.utils.ToastUtil;
+
+public class ManagerPresenter {
+    private Context context;
+    private ManagerView managerView;
+    private ManagerModel managerModel;
+
+    public ManagerPresenter(Context context, ManagerView managerView) {
+        this.context = context;
+        this.managerView = managerView;
+        managerModel = new ManagerModel();
+    }
+
+    /**
+     * 设备列表
+     */
+    public void getAllManage() {
+        managerModel.getAllManage(new MyCallBack<GetAllManageBean>() {
+            @Override
+            public void onSuccess(GetAllManageBean bean) {
+                managerView.getAllManageSuccess(bean);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtil.showToast(context, msg);
+            }
+        });
+    }
+
+    /**
+     * 绑定设备
+     */
+    public void postDevice(String mac, String name) {
+        managerModel.postDevice(mac, name, new MyCallBack<BindDeviceResponseBean>() {
+            @Override
+            public void onSuccess(BindDeviceResponseBean bean) {
+                managerView.postDeviceSuccess(bean);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                ToastUtil.showToast(context, msg);
+            }
+        });
+    }
+}

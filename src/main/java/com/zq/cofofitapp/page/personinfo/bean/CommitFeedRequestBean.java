@@ -1,0 +1,4 @@
+package com.zq.cofofitapp.page.personinfo.bean;
+
+public class CommitFeedRequestBean {
+}

@@ -1,0 +1,14 @@
+package com.zq.cofofitapp.page.step123.bean;
+
+public class SelectDiseaseOtherResponseBean {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
