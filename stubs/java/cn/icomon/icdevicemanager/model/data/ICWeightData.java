@@ -1,0 +1,5 @@
+package cn.icomon.icdevicemanager.model.data;
+
+/** Stand-in for the tape-ruler SDK's weight reading type (cn.icomon.icdevicemanager), served by no registry; the app only names the type. */
+public class ICWeightData {
+}

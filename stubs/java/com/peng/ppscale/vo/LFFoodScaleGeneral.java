@@ -1,0 +1,23 @@
+package com.peng.ppscale.vo;
+
+import com.peng.ppscale.business.device.PPUnitType;
+
+/** Stand-in for the kitchen-scale SDK's food-scale reading (com.peng.ppscale), served by no registry: the weight in grams and the unit the scale shows. */
+public class LFFoodScaleGeneral {
+    private final double lfWeightKg;
+    private final PPUnitType unit;
+
+    public LFFoodScaleGeneral(double grams, PPUnitType unit) {
+        this.lfWeightKg = grams;
+        this.unit = unit;
+    }
+
+    /** The weight in grams, despite the name (the app hands it to Energy.toG as grams). */
+    public double getLfWeightKg() {
+        return lfWeightKg;
+    }
+
+    public PPUnitType getUnit() {
+        return unit;
+    }
+}
