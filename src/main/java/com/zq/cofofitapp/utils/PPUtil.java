@@ -8,6 +8,6 @@ public class PPUtil {
      * 秤的蓝牙配置
      */
     public static BleOptions getBleOptions() {
-        return new BleOptions.Builder().build();
+        return new BleOptions();
     }
 }

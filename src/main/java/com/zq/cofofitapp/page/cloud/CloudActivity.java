@@ -415,7 +415,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
         bodyfatJ.setImpedance(zukang_true);//阻抗值
         // Weight is passed in units of 0.01 kg (75.0 becomes 7500) and narrowed to short. Anything
         // above 327.67 kg wraps.
-        bodyfatJ.setWeight(DoubleUtil.mul(weight_true, 100).shortValue());
+        bodyfatJ.setWeight(DoubleUtil.mul(weight_true, 100.0).shortValue());
         Log.e("asd输入", bodyfatJ.toString());
 //        component入参初始结束
 //        component体脂计算开始
@@ -786,7 +786,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
         bodyfatJ.setAge((short) (Double.parseDouble(HttpConstant.age) * 10));
         bodyfatJ.setHeight((short) (Double.parseDouble(HttpConstant.height) * 10));
         bodyfatJ.setImpedance(impedance);//阻抗值
-        bodyfatJ.setWeight(DoubleUtil.mul(weight, 100).shortValue());
+        bodyfatJ.setWeight(DoubleUtil.mul(weight, 100.0).shortValue());
         //        component体脂计算开始
         bodyJ = SicBiaAlgJCLinker.SicBiaAlgJCLink(bodyfatJ);
         // Level 4 is low, 5 is standard and 6–7 are high. Any other code leaves the tag as it was
