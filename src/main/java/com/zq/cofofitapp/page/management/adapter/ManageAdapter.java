@@ -62,7 +62,7 @@ public class ManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         if (context.getString(R.string.manager_yizidonglianjie).equals(list.get(position).getConnect())) {
             viewHolder.text.setTextColor(context.getResources().getColor(R.color.green));
-        } else if (context.getString(R.string.manager_lianjieshibai).equals(connect_state) || context.getString(R.string.manager_weilianjie).equals(list.get(position).getConnect())) {
+        } else if (context.getString(R.string.manager_lianjieshibai).equals(list.get(position).getConnect()) || context.getString(R.string.manager_weilianjie).equals(list.get(position).getConnect())) {
             viewHolder.text.setTextColor(context.getResources().getColor(R.color.red));
         } else {
             viewHolder.text.setTextColor(context.getResources().getColor(R.color.black));

@@ -1,11 +1,12 @@
 package com.zq.cofofitapp.page.management.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GetDeviceListBean {
     private int code;
     private String msg;
-    private List<DataBean> data;
+    private List<DataBean> data = new ArrayList<>();
 
     public int getCode() {
         return code;

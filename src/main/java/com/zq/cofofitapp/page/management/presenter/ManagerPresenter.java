@@ -3,6 +3,7 @@ package com.zq.cofofitapp.page.management.presenter;
 import android.content.Context;
 
 import com.zq.cofofitapp.page.management.bean.GetAllManageBean;
+import com.zq.cofofitapp.page.management.bean.GetDeviceListBean;
 import com.zq.cofofitapp.page.management.model.ManagerModel;
 import com.zq.cofofitapp.page.management.view.ManagerView;
 import com.zq.cofofitapp.page.scale.bean.BindDeviceResponseBean;
@@ -35,6 +36,13 @@ public class ManagerPresenter {
                 ToastUtil.showToast(context, msg);
             }
         });
+    }
+
+    /**
+     * 已绑定设备: no endpoint lists bound devices, so the view gets an empty list and goes on to scan and bind.
+     */
+    public void getDeviceList() {
+        managerView.getDeviceListSuccess(new GetDeviceListBean());
     }
 
     /**
