@@ -19,8 +19,8 @@ import com.zq.cofofitapp.base.BaseActivity;
 import com.zq.cofofitapp.dialog.DialogView_datapicker;
 import com.zq.cofofitapp.page.personinfo.bean.PostInfoRequestBean;
 import com.zq.cofofitapp.page.personinfo.bean.PostInfoResponseBean;
-import com.zq.cofofitapp.page.personinfo.presenter.StepPresenter;
-import com.zq.cofofitapp.page.personinfo.view.StepView;
+import com.zq.cofofitapp.page.step123.presenter.StepPresenter;
+import com.zq.cofofitapp.page.step123.view.StepView;
 import com.zq.cofofitapp.utils.ButtonFastClickUtil;
 
 import java.util.Calendar;

@@ -11,15 +11,15 @@ import butterknife.OnClick;
 
 import com.zq.cofofitapp.R;
 import com.zq.cofofitapp.base.BaseActivity;
-import com.zq.cofofitapp.page.personinfo.bean.GetTargetListResponseBean;
-import com.zq.cofofitapp.page.personinfo.bean.PostPlanResponseBean;
-import com.zq.cofofitapp.page.personinfo.presenter.StepPresenter;
-import com.zq.cofofitapp.page.personinfo.view.StepView;
+import com.zq.cofofitapp.page.step123.bean.PostPlanRequestBean;
+import com.zq.cofofitapp.page.step123.bean.PostPlanResponseBean;
+import com.zq.cofofitapp.page.step123.presenter.StepPresenter;
+import com.zq.cofofitapp.page.step123.view.StepView;
 import com.zq.cofofitapp.utils.ButtonFastClickUtil;
 
 /**
- * Goal step. It loads three targets, lets one be picked, and posts its type code. The from extra
- * tells which caller opened it.
+ * Goal step. It lets one of three targets be picked and posts it by name. The from extra tells
+ * which caller opened it.
  */
 public class Step2Activity extends BaseActivity implements StepView.Step2 {
     @BindView(R.id.tv_commit)
@@ -42,8 +42,8 @@ public class Step2Activity extends BaseActivity implements StepView.Step2 {
     @BindView(R.id.text1)
     TextView text1;
     /**
-     * This value is posted as-is if commit is tapped before any row is picked. The rows set 1, 2
-     * or 3.
+     * The rows set 1, 2 or 3; this value, left when commit is tapped before any row is picked,
+     * posts the balance goal.
      */
     private int type = 1000;
     @BindView(R.id.tv_jianzhi)
@@ -65,8 +65,8 @@ public class Step2Activity extends BaseActivity implements StepView.Step2 {
             tvCommit.setText(getString(R.string.step2_commit));
         }
 
+        // No endpoint serves the target list, so the rows keep the layout's labels.
         stepPresenter = new StepPresenter(this, this);
-        stepPresenter.getTargetList();
     }
 
     @Override
@@ -97,7 +97,11 @@ public class Step2Activity extends BaseActivity implements StepView.Step2 {
 
             case R.id.tv_commit:
                 if (!ButtonFastClickUtil.isFastClick()) {
-                    stepPresenter.postPlan(type);
+                    // user/target/update takes the goal's names as step123.Step2Activity sends them; 健康饮食 is its 平衡.
+                    PostPlanRequestBean bean = new PostPlanRequestBean();
+                    bean.setTarget(type == 1 ? "减脂" : type == 2 ? "增肌" : "平衡");
+                    bean.setEnTarget(type == 1 ? "Reduce fat" : type == 2 ? "Muscle builder" : "Balance");
+                    stepPresenter.postPlan(bean);
                 }
                 break;
         }
@@ -135,15 +139,6 @@ public class Step2Activity extends BaseActivity implements StepView.Step2 {
             setResult(RESULT_OK, intent);
             finish();
         }
-    }
-
-    @Override
-    public void gettargetlist(GetTargetListResponseBean bean) {
-        // Entries 0, 1 and 2 fill jianzhi, zengji and yinshi, matching type codes 1, 2 and 3. data
-        // needs at least three entries, or get throws IndexOutOfBoundsException.
-        tvJianzhi.setText(bean.getData().get(0).getName() + "\n" + bean.getData().get(0).getRemark());
-        tvZengji.setText(bean.getData().get(1).getName() + "\n" + bean.getData().get(1).getRemark());
-        tvYinshi.setText(bean.getData().get(2).getName() + "\n" + bean.getData().get(2).getRemark());
     }
 
 }

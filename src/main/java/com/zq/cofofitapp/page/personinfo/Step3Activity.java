@@ -17,12 +17,12 @@ import com.zq.cofofitapp.base.BaseActivity;
 import com.zq.cofofitapp.customview.MyRadioGroup;
 import com.zq.cofofitapp.customview.ToastWithImg;
 import com.zq.cofofitapp.page.main.MainActivity;
-import com.zq.cofofitapp.page.personinfo.bean.GetDiseaseResponseBean;
-import com.zq.cofofitapp.page.personinfo.bean.SelectDiseaseOtherRequestBean;
-import com.zq.cofofitapp.page.personinfo.bean.SelectDiseaseOtherResponseBean;
-import com.zq.cofofitapp.page.personinfo.bean.SelectDiseaseResponseBean;
-import com.zq.cofofitapp.page.personinfo.presenter.StepPresenter;
-import com.zq.cofofitapp.page.personinfo.view.StepView;
+import com.zq.cofofitapp.page.step123.bean.GetDiseaseResponseBean;
+import com.zq.cofofitapp.page.step123.bean.SelectDiseaseOtherRequestBean;
+import com.zq.cofofitapp.page.step123.bean.SelectDiseaseOtherResponseBean;
+import com.zq.cofofitapp.page.step123.bean.SelectDiseaseResponseBean;
+import com.zq.cofofitapp.page.step123.presenter.StepPresenter;
+import com.zq.cofofitapp.page.step123.view.StepView;
 import com.zq.cofofitapp.utils.ToastUtil;
 
 /**
