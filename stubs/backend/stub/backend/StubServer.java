@@ -31,13 +31,14 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -445,7 +446,7 @@ public class StubServer {
             if (matches(q, f)) {
                 double kcal = num(f, "energy");
                 out.add(m("id", f.get("id").getAsInt(), "name", name(q, f), "imgUrl", img(q, f), "energy", kcal,
-                        "remark", q.t("每100克含" + kcal + "千卡", kcal + " kcal per 100 g"),
+                        "remark", q.t("每100克含" + plain(kcal) + "千卡", plain(kcal) + " kcal per 100 g"),
                         "carbohydrate", num(f, "carbohydrate"), "protein", num(f, "protein"), "fat", num(f, "fat")));
             }
         }
@@ -459,7 +460,7 @@ public class StubServer {
             if (matches(q, d)) {
                 double c = num(d, "consumption");
                 out.add(m("id", d.get("id").getAsInt(), "name", name(q, d), "consumption", c, "imgUrl", img(q, d),
-                        "remark", q.t("每分钟约消耗" + c + "千卡", "About " + c + " kcal a minute")));
+                        "remark", q.t("每分钟约消耗" + plain(c) + "千卡", "About " + plain(c) + " kcal a minute")));
             }
         }
         return out;
@@ -735,7 +736,7 @@ public class StubServer {
     private Object weekly(Req q) {
         long now = System.currentTimeMillis(), from = parseDay(fmt(DAY, now - 6 * 86400000L));
         double inEnergy = 0, carb = 0, protein = 0, fat = 0, outEnergy = 0;
-        java.util.Set<String> inDays = new java.util.HashSet<>(), outDays = new java.util.HashSet<>();
+        Set<String> inDays = new HashSet<>(), outDays = new HashSet<>();
         List<Rec> cloud = new ArrayList<>();
         for (Rec r : mine(q.user, null)) {
             if (r.time < from) {
@@ -814,7 +815,7 @@ public class StubServer {
 
     private static <T> List<T> page(Req q, List<T> all) {
         int rows = Math.max(q.qi("rows", 10), 1), from = (Math.max(q.qi("page", 1), 1) - 1) * rows;
-        return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + rows));
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + rows)));
     }
 
     private JsonObject byId(String key, String id) {
@@ -876,6 +877,10 @@ public class StubServer {
 
     private static String str1(double x) {
         return String.valueOf(round1(x));
+    }
+
+    private static String plain(double x) {
+        return java.math.BigDecimal.valueOf(x).stripTrailingZeros().toPlainString();
     }
 
     private static String fmt(String pattern, long time) {
