@@ -21,6 +21,7 @@ public class GetRulerRecordResponseBean {
     }
 
     public static class DataBean implements Serializable {
+        private int id;
         private double shoulderSize;
         private double armSize;
         private double chestSize;
@@ -30,6 +31,10 @@ public class GetRulerRecordResponseBean {
         private double lowerLegSize;
         private String recordTime;
         private String rulerUnit;
+
+        public int getId() {
+            return id;
+        }
 
         public double getShoulderSize() {
             return shoulderSize;
