@@ -16,6 +16,14 @@ public class VersionUtil {
         }
     }
 
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     /**
      * 打开应用市场里本应用的详情页
      */

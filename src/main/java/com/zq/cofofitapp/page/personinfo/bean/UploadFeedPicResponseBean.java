@@ -3,6 +3,10 @@ package com.zq.cofofitapp.page.personinfo.bean;
 public class UploadFeedPicResponseBean {
     private int code;
     private String msg;
+    /**
+     * URL of the uploaded picture.
+     */
+    private String data;
 
     public int getCode() {
         return code;
@@ -10,5 +14,9 @@ public class UploadFeedPicResponseBean {
 
     public String getMsg() {
         return msg;
+    }
+
+    public String getData() {
+        return data;
     }
 }
