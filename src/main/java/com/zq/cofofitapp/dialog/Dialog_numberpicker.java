@@ -66,6 +66,8 @@ public class Dialog_numberpicker extends AbstractDialog implements NumberPicker.
         number_picker_minute.setMaxValue(59);
         number_picker_minute.setValue(0);
         number_picker_minute.setWrapSelectorWheel(true);
+        s_hour = String.valueOf(number_picker_hour.getValue());
+        s_minute = String.valueOf(number_picker_minute.getValue());
         //监听值得变化
         number_picker_hour.setOnValueChangedListener(this);
         number_picker_minute.setOnValueChangedListener(this);
@@ -82,8 +84,6 @@ public class Dialog_numberpicker extends AbstractDialog implements NumberPicker.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commit:
-                // s_hour and s_minute are only set in onValueChange, so if neither wheel was moved
-                // both are still null here.
                 if (choosedataListern != null)
                     choosedataListern.onChange(s_hour, s_minute);
                 cancelDialog();

@@ -1,0 +1,170 @@
+package com.zq.cofofitapp.page.choosedevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shawnlin.numberpicker.NumberPicker;
+import com.zq.cofofitapp.AppRun;
+import com.zq.cofofitapp.R;
+import com.zq.cofofitapp.page.main.MainActivity;
+import com.zq.cofofitapp.page.searchdevice.SearchDeviceActivity;
+import com.zq.cofofitapp.page.searchdevice.SearchDeviceKeyWordActivity;
+import com.zq.cofofitapp.utils.SharePreferenceUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseTest {
+
+    @After
+    public void tearDown() {
+        AppRun.idle(50);
+    }
+
+    /** From home's exercise sheet: pick the first device, set 1 h 30 min, commit; the sheet's total follows. */
+    @Test
+    public void chooseExerciseRecordsItsDurationInMinutes() {
+        Activity device = openDeviceScreen("13800001201");
+        RecyclerView list = devices(device);
+        int firstPage = list.getAdapter().getItemCount();
+        pullUp(device.findViewById(R.id.refreshLayout));
+        AppRun.idle(300);
+        assertEquals("page 2 appends nothing already shown", firstPage, list.getAdapter().getItemCount());
+
+        click(row(list, 0).findViewById(R.id.ly));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        click(choose.findViewById(R.id.tv_hour));
+        pickDuration(1, 30);
+        assertEquals("1", ((TextView) choose.findViewById(R.id.tv_hour)).getText().toString());
+        click(choose.findViewById(R.id.tv_commit));
+        AppRun.idleUntil("the screen to close", device::isFinishing);
+        Dialog sheet = findSheet();
+        // the first device of the first category burns 10 kcal a minute: 90 minutes give 900
+        AppRun.idleUntil("today's consumption", () -> ((TextView) sheet.findViewById(R.id.tv_account)).getText().toString().startsWith("900"));
+    }
+
+    /** OK in the duration picker without moving a wheel keeps the duration it shows (0:0), so a commit no longer crashes on a blank. */
+    @Test
+    public void untouchedPickerKeepsTheShownDuration() {
+        Activity device = openDeviceScreen("13800001202");
+        click(row(devices(device), 0).findViewById(R.id.ly));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        click(choose.findViewById(R.id.tv_minute));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        assertEquals("0", ((TextView) choose.findViewById(R.id.tv_hour)).getText().toString());
+        assertEquals("0", ((TextView) choose.findViewById(R.id.tv_minute)).getText().toString());
+        click(choose.findViewById(R.id.tv_commit));
+        AppRun.idle(500);
+    }
+
+    /** Search: the typed term shows suggestions, the confirmed term its results; choosing one records it; the term joins the history. */
+    @Test
+    public void searchDeviceShowsSuggestionsResultsAndHistory() {
+        for (String old : new String[]{"rope", "bike", "bar", "row", "run"}) {
+            SharePreferenceUtil.saveSearchDeviceHistory(old);
+        }
+        Activity device = openDeviceScreen("13800001203");
+        click(device.findViewById(R.id.rl_search));
+        SearchDeviceKeyWordActivity keyWord = AppRun.next(SearchDeviceKeyWordActivity.class);
+        assertEquals(5, ((android.view.ViewGroup) keyWord.findViewById(R.id.flowlayout)).getChildCount());
+        EditText search = keyWord.findViewById(R.id.et_search);
+        search.setText("Tread");
+        RecyclerView suggestions = keyWord.findViewById(R.id.recycleview_keyword);
+        AppRun.idleUntil("suggestions", () -> suggestions.getAdapter().getItemCount() > 0);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList("Tread", "run", "row", "bar", "bike"), SharePreferenceUtil.getSearchDeviceHistory());
+
+        SearchDeviceActivity results = AppRun.next(SearchDeviceActivity.class);
+        RecyclerView list = results.findViewById(R.id.recycleview);
+        AppRun.idleUntil("results", () -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.ly));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals("Treadmill", ((TextView) choose.findViewById(R.id.tv_name)).getText().toString());
+        click(choose.findViewById(R.id.tv_hour));
+        pickDuration(0, 20);
+        click(choose.findViewById(R.id.tv_commit));
+        AppRun.idleUntil("the results screen to close", results::isFinishing);
+        AppRun.idleUntil("today's consumption", () -> ((TextView) findSheet().findViewById(R.id.tv_account)).getText().toString().startsWith("200"));
+    }
+
+    /** A returning user on home opens today's exercise sheet and its add button. */
+    private static Activity openDeviceScreen(String phone) {
+        AppRun.returningUser(phone);
+        SharePreferenceUtil.saveMengceng("mengceng");
+        AppRun.launchApp();
+        MainActivity main = AppRun.next(MainActivity.class);
+        AppRun.idle(200);
+        click(main.findViewById(R.id.rl_xiaohao));
+        click(findSheet().findViewById(R.id.tv_reducepower));
+        return AppRun.next(ChooseDeviceActicity.class);
+    }
+
+    /** The first category's device list, once the categories and its first page have arrived. */
+    private static RecyclerView devices(Activity device) {
+        AppRun.idleUntil("devices", () -> device.findViewById(R.id.recycleview) != null
+                && ((RecyclerView) device.findViewById(R.id.recycleview)).getAdapter().getItemCount() > 0);
+        return device.findViewById(R.id.recycleview);
+    }
+
+    private static Dialog findSheet() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_reducepower) != null) {
+                return d;
+            }
+        }
+        throw new AssertionError("today's exercise sheet is not showing");
+    }
+
+    /** Turns both wheels of the open duration picker as a user would (the wheel reports the change), then presses OK. */
+    private static void pickDuration(int hours, int minutes) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.number_picker_hour), hours);
+        turn(picker.findViewById(R.id.number_picker_minute), minutes);
+        click(picker.findViewById(R.id.tv_commit));
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        try {
+            Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(wheel, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        AppRun.idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        AppRun.idle(60);
+    }
+
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+}
