@@ -189,7 +189,7 @@ public class DialogView_sheru extends AbstractDialog implements View.OnClickList
 
     @Override
     public void cancelListern(AlertDialog dialog) {
-
+        dialog.setOnDismissListener(d -> context.unregisterReceiver(mRefreshBroadcastReceiver));
     }
 
     public DialogView_sheru(Context context) {

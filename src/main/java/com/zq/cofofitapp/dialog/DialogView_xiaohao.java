@@ -148,7 +148,7 @@ public class DialogView_xiaohao extends AbstractDialog implements View.OnClickLi
 
     @Override
     public void cancelListern(AlertDialog alertDialog) {
-
+        alertDialog.setOnDismissListener(d -> context.unregisterReceiver(mRefreshBroadcastReceiver));
     }
 
     @Override

@@ -132,6 +132,12 @@ public class HomeFragment extends BaseFragment implements HomeView , WeightView.
     };
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mRefreshBroadcastReceiver);
+    }
+
+    @Override
     public void onResume() {
         // All three requests run on every resume, so data changed on other screens shows on
         // return.
@@ -268,10 +274,10 @@ public class HomeFragment extends BaseFragment implements HomeView , WeightView.
                 tvWeightOld.setText(DoubleUtil.sub(getCloudRecordBean.getData().get(1).getWeight(),getCloudRecordBean.getData().get(0).getWeight())+"KG");
                 tvDuibishangci.setText(getString(R.string.duibishangci)+getString(R.string.xiajiangle));
             } else {
-                // Equal weights use the up icon and the "rose" text, with a 0KG difference.
+                // Equal weights keep the up icon, with a 0KG difference and the "unchanged" text.
                 imgWeightTrend.setImageResource(R.mipmap.trend_up_white);
                 tvWeightOld.setText("0KG");
-                tvDuibishangci.setText(getString(R.string.duibishangci)+getString(R.string.shangshengle));
+                tvDuibishangci.setText(getString(R.string.duibishangci)+getString(R.string.chiping));
             }
 
             if(HttpConstant.targetweight>getCloudRecordBean.getData().get(0).getWeight()){//现在体重比目标轻

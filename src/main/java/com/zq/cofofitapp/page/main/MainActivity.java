@@ -151,6 +151,7 @@ public class MainActivity extends BaseActivity implements MainView {
         super.onDestroy();
         refreshSubject.removeObserver(homeFragment);
         refreshSubject.removeObserver(myFragment);
+        unregisterReceiver(mRefreshBroadcastReceiver);
     }
 
     /**
