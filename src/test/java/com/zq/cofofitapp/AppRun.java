@@ -7,6 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zq.cofofitapp.page.choosedevice.bean.ChooseDeviceRequestBean;
+import com.zq.cofofitapp.page.choosedevice.model.ChooseDeviceModel;
+import com.zq.cofofitapp.page.choosefood.bean.ChooseFoodRequestBean;
+import com.zq.cofofitapp.page.choosefood.model.ChooseFoodModel;
+import com.zq.cofofitapp.page.cloud.bean.SaveCloudRecordRequestBean;
+import com.zq.cofofitapp.page.home.model.HomeModel;
 import com.zq.cofofitapp.page.personinfo.bean.PostInfoRequestBean;
 import com.zq.cofofitapp.page.step123.bean.PostPlanRequestBean;
 import com.zq.cofofitapp.page.step123.model.StepModel;
@@ -16,6 +22,7 @@ import com.zq.cofofitapp.utils.SharePreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -56,8 +63,12 @@ public class AppRun {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    /** Creates, starts and resumes the activity an intent names. */
+    /**
+     * Creates, starts and resumes the activity an intent names. Frames are drawn only as the clock
+     * advances (idle/idleUntil), so a screen with endless animations does not keep the looper busy.
+     */
     public static Activity start(Intent intent) {
+        ShadowChoreographer.setPaused(true);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -100,5 +111,39 @@ public class AppRun {
         SharePreferenceUtil.saveSplashRaw("splash");
         SharePreferenceUtil.saveUserName(phone);
         SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
+    }
+
+    /** The signed-in user eats now: each pair is a catalogue food id and grams (one intake record). */
+    public static void eat(int... foodAndGrams) {
+        java.util.List<ChooseFoodRequestBean.EnergyListBean> foods = new java.util.ArrayList<>();
+        for (int i = 0; i < foodAndGrams.length; i += 2) {
+            ChooseFoodRequestBean.EnergyListBean food = new ChooseFoodRequestBean.EnergyListBean();
+            food.setFoodsId(foodAndGrams[i]);
+            food.setHeft(foodAndGrams[i + 1]);
+            foods.add(food);
+        }
+        ChooseFoodRequestBean bean = new ChooseFoodRequestBean();
+        bean.setInEnergyTime(System.currentTimeMillis());
+        bean.setInEnergyList(foods);
+        StubBackend.ok(cb -> new ChooseFoodModel().foodchoose(bean, cb));
+    }
+
+    /** The signed-in user exercises now on a catalogue device for some minutes. */
+    public static void exercise(int deviceId, int minutes) {
+        ChooseDeviceRequestBean bean = new ChooseDeviceRequestBean();
+        bean.setSportId(deviceId);
+        bean.setRecordTime(System.currentTimeMillis());
+        bean.setDuration(minutes);
+        StubBackend.ok(cb -> new ChooseDeviceModel().chooseDeviceCommit(bean, cb));
+    }
+
+    /** The signed-in user weighs on the body scale now (bmi, muscle and fat times 100, as the scale sends them). */
+    public static void weigh(double kg, double bmi, int slm, int bfr) {
+        SaveCloudRecordRequestBean bean = new SaveCloudRecordRequestBean();
+        bean.setWeight(kg);
+        bean.setBmi(bmi);
+        bean.setSlm((short) slm);
+        bean.setBfr((short) bfr);
+        StubBackend.ok(cb -> new HomeModel().commitWeight(bean, cb));
     }
 }
