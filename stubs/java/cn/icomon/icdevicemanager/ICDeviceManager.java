@@ -15,7 +15,7 @@ import java.math.RoundingMode;
 
 /**
  * Stand-in for the tape-ruler SDK's device manager (cn.icomon.icdevicemanager), served by no registry.
- * It plays one ruler: a scan finds it, adding it succeeds, and readings come from {@link #feedRulerData}.
+ * It plays one ruler: a scan finds it, adding it succeeds once the SDK is set up, and readings come from {@link #feedRulerData}.
  * Every callback runs on the main thread.
  */
 public class ICDeviceManager {
@@ -25,13 +25,14 @@ public class ICDeviceManager {
     private ICDeviceManagerDelegate delegate;
     private ICScanDeviceDelegate scanDelegate;
     private ICDevice ruler;
+    private ICDeviceManagerConfig config;
 
     public static ICDeviceManager shared() {
         return INSTANCE;
     }
 
-    /** Nothing to set up in the stand-in. */
     public void initMgrWithConfig(ICDeviceManagerConfig config) {
+        this.config = config;
     }
 
     public void setDelegate(ICDeviceManagerDelegate delegate) {
@@ -53,6 +54,10 @@ public class ICDeviceManager {
 
     public void addDevice(ICDevice device, ICConstant.ICAddDeviceCallBack callBack) {
         post(() -> {
+            if (config == null) {
+                callBack.onCallBack(device, ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeFailedAndSDKNotInit);
+                return;
+            }
             ruler = device;
             callBack.onCallBack(device, ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeSuccess);
         });

@@ -21,7 +21,8 @@ public class ICConstant {
     }
 
     public enum ICAddDeviceCallBackCode {
-        ICAddDeviceCallBackCodeSuccess
+        ICAddDeviceCallBackCodeSuccess,
+        ICAddDeviceCallBackCodeFailedAndSDKNotInit
     }
 
     public enum ICRemoveDeviceCallBackCode {

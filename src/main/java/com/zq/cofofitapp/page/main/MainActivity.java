@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -110,6 +111,7 @@ public class MainActivity extends BaseActivity implements MainView {
         IntentFilter mIntent = new IntentFilter();
         mIntent.addAction("refesh_from_mengcengdialog_to_mainactivity");
         registerReceiver(mRefreshBroadcastReceiver, mIntent);
+        ActivityCompat.requestPermissions(this, permisssionList, 1001);
     }
 
     @Override
