@@ -13,14 +13,18 @@ import butterknife.OnClick;
 import com.zq.cofofitapp.R;
 import com.zq.cofofitapp.base.BaseActivity;
 import com.zq.cofofitapp.page.waist.adapter.WaistrecordAdapter;
+import com.zq.cofofitapp.page.waist.bean.DeleteRulerRecordResponseBean;
 import com.zq.cofofitapp.page.waist.bean.GetRulerRecordResponseBean;
 import com.zq.cofofitapp.page.waist.presenter.WaistPresenter;
 import com.zq.cofofitapp.page.waist.view.WaistView;
+import com.zq.cofofitapp.utils.ToastUtil;
+
+import java.util.List;
 
 /**
- * History of saved ruler records. A row's arrow opens RecordDetailsActivity (the adapter does it).
+ * History of saved ruler records. A row's arrow opens RecordDetailsActivity (the adapter does it); a long press deletes the row's record.
  */
-public class WaistRecordActivity extends BaseActivity implements WaistView.list {
+public class WaistRecordActivity extends BaseActivity implements WaistView.list, WaistView.delete {
 
     @BindView(R.id.img_toback)
     ImageView imgToback;
@@ -30,6 +34,7 @@ public class WaistRecordActivity extends BaseActivity implements WaistView.list 
     LinearLayout lyNodata;
     WaistPresenter waistPresenter;
     WaistrecordAdapter waistrecordAdapter;
+    List<GetRulerRecordResponseBean.DataBean> records;
 
     @Override
     public int layoutId() {
@@ -38,8 +43,9 @@ public class WaistRecordActivity extends BaseActivity implements WaistView.list 
 
     @Override
     public void initView() {
-        waistPresenter = new WaistPresenter(this, this);
+        waistPresenter = new WaistPresenter(this, this, this);
         waistrecordAdapter = new WaistrecordAdapter(this);
+        waistrecordAdapter.setOnItemClickListener((postion, type) -> waistPresenter.deleteRecord(records.get(postion).getId()));
         recycleview.setLayoutManager(new LinearLayoutManager(this));
         recycleview.setAdapter(waistrecordAdapter);
     }
@@ -56,6 +62,7 @@ public class WaistRecordActivity extends BaseActivity implements WaistView.list 
 
     @Override
     public void getRulerRecordSuccess(GetRulerRecordResponseBean model) {
+        records = model.getData();
         if (model.getData().size() == 0) {
             lyNodata.setVisibility(View.VISIBLE);
             recycleview.setVisibility(View.GONE);
@@ -64,5 +71,11 @@ public class WaistRecordActivity extends BaseActivity implements WaistView.list 
             recycleview.setVisibility(View.VISIBLE);
             waistrecordAdapter.setdata(model.getData());
         }
+    }
+
+    @Override
+    public void deleteRulerRecordSuccess(DeleteRulerRecordResponseBean model) {
+        ToastUtil.showToast(this, getString(R.string.jilushanchuchenggong));
+        waistPresenter.getRecordsList();
     }
 }

@@ -115,6 +115,10 @@ public class WaistrecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     context.startActivity(intent);
                 }
             });
+            itemView.setOnLongClickListener(view -> {
+                onClickListener.onButtonClicked(getAdapterPosition(), 1);
+                return true;
+            });
 
         }
     }
