@@ -16,6 +16,7 @@ import com.zq.cofofitapp.utils.SharePreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -56,8 +57,12 @@ public class AppRun {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    /** Creates, starts and resumes the activity an intent names. */
+    /**
+     * Creates, starts and resumes the activity an intent names. Frames are drawn only as the clock
+     * advances (idle/idleUntil), so a screen with endless animations does not keep the looper busy.
+     */
     public static Activity start(Intent intent) {
+        ShadowChoreographer.setPaused(true);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -70,8 +75,8 @@ public class AppRun {
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];
         idleUntil(type.getSimpleName() + " to be started", () -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent().getClassName().equals(type.getName())) {
+            Intent intent = started[0] != null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
                 started[0] = intent;
             }
             return started[0] != null;
@@ -100,5 +105,15 @@ public class AppRun {
         SharePreferenceUtil.saveSplashRaw("splash");
         SharePreferenceUtil.saveUserName(phone);
         SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
+    }
+
+    /** Answers the activity's last permission request as the system would, with what the app now holds. */
+    public static void answerPermissions(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 }
