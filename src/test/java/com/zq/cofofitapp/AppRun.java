@@ -81,8 +81,8 @@ public class AppRun {
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];
         idleUntil(type.getSimpleName() + " to be started", () -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent().getClassName().equals(type.getName())) {
+            Intent intent = started[0] != null ? null : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
                 started[0] = intent;
             }
             return started[0] != null;
@@ -145,5 +145,15 @@ public class AppRun {
         bean.setSlm((short) slm);
         bean.setBfr((short) bfr);
         StubBackend.ok(cb -> new HomeModel().commitWeight(bean, cb));
+    }
+
+    /** Answers the activity's last permission request as the system would, with what the app now holds. */
+    public static void answerPermissions(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 }
