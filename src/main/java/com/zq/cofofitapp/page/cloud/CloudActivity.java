@@ -187,13 +187,16 @@ public class CloudActivity extends BaseActivity implements CloudView {
                     setScrollBackColor(colorStart, 0xFF45A18A);
                     colorStart = 0xFF45A18A;
                 }
-                dialog_progress = new Dialog_progress(CloudActivity.this);
-                dialog_progress.showDialog();
-                dialog_progress.setdata(getString(R.string.jiancezhong));
+                if (!handler.hasMessages(20000)) {
+                    dialog_progress = new Dialog_progress(CloudActivity.this);
+                    dialog_progress.showDialog();
+                    dialog_progress.setdata(getString(R.string.jiancezhong));
+                }
+                handler.removeMessages(20000);
                 Message message = new Message();
                 message.what = 20000;
-                // Holds the progress dialog for 2 s, then message 20000 runs the algorithm on
-                // whatever weight_true holds at that moment.
+                // One dialog per weighing: each new weight restarts the 2 s wait, and message 20000
+                // runs the algorithm once on the weight the reading settled on.
                 handler.sendMessageDelayed(message, 2000);
             } else if (msg.what == 10000) {
                 // Shows the reconnect dialog only while the label is not the "connected" string.
