@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zq.cofofitapp.page.cloud.bean.SaveCloudRecordRequestBean;
+import com.zq.cofofitapp.page.cloud.model.CloudModel;
 import com.zq.cofofitapp.page.personinfo.bean.PostInfoRequestBean;
 import com.zq.cofofitapp.page.step123.bean.PostPlanRequestBean;
 import com.zq.cofofitapp.page.step123.model.StepModel;
@@ -107,4 +109,24 @@ public class AppRun {
         SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
     }
 
+    /** A body-scale record of the signed-in user, as the scale screen saves one (×100 where the algorithm gives ×100). */
+    public static void bodyScaleRecord(double weight) {
+        SaveCloudRecordRequestBean b = new SaveCloudRecordRequestBean();
+        b.setWeight(weight);
+        b.setWeightB(weight * 2.2);
+        b.setImpedance(500);
+        b.setBmi(2367.0);
+        b.setBfr((short) 2134);
+        b.setSlm((short) 7000);
+        b.setBwr((short) 5700);
+        b.setBpr((short) 1480);
+        b.setBmc((short) 300);
+        b.setBmr((short) 1650);
+        b.setVfr((short) 8);
+        b.setSbw((short) 6738);
+        b.setPhyAge((byte) 36);
+        b.setScore((byte) 90);
+        b.setId(1);
+        StubBackend.ok(cb -> new CloudModel().saveCloudRecord(b, cb));
+    }
 }
