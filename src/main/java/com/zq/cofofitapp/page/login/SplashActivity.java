@@ -128,6 +128,7 @@ public class SplashActivity extends AppCompatActivity implements LoginView, WxLo
                 player.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                goMethod();
             }
         }else {
             ry.setVisibility(View.VISIBLE);
@@ -181,6 +182,7 @@ public class SplashActivity extends AppCompatActivity implements LoginView, WxLo
 
     @Override
     public void loginFailed(String msg) {
+        handler.sendEmptyMessageDelayed(TO_REGISTERACTIVITY, 500);
     }
 
     @Override
