@@ -16,6 +16,7 @@ import com.zq.cofofitapp.utils.SharePreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
@@ -56,8 +57,12 @@ public class AppRun {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    /** Creates, starts and resumes the activity an intent names. */
+    /**
+     * Creates, starts and resumes the activity an intent names. Frames are drawn only as the clock
+     * advances (idle/idleUntil), so a screen with endless animations does not keep the looper busy.
+     */
     public static Activity start(Intent intent) {
+        ShadowChoreographer.setPaused(true);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -85,6 +90,28 @@ public class AppRun {
      */
     public static void returningUser(String phone) {
         StubBackend.signIn(phone);
+        onboard();
+        SharePreferenceUtil.saveYinsi("yinsi");
+        SharePreferenceUtil.saveSplashRaw("splash");
+        SharePreferenceUtil.saveUserName(phone);
+        SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
+    }
+
+    /** Taps a view and lets 100 ms of the app's time pass, so ButterKnife takes the next tap. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** A fresh install: launches the app, agrees to the privacy dialog and returns the register screen. */
+    public static com.zq.cofofitapp.page.login.RegisterActivity toRegister() {
+        launchApp();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.zq.cofofitapp.R.id.tv_agree));
+        return next(com.zq.cofofitapp.page.login.RegisterActivity.class);
+    }
+
+    /** Saves the signed-in user's onboarding info and target on the stub, as the onboarding steps do. */
+    public static void onboard() {
         PostInfoRequestBean info = new PostInfoRequestBean();
         info.setSex("男");
         info.setBirthday("1990年5月20日");
@@ -96,9 +123,5 @@ public class AppRun {
         plan.setTarget("减脂");
         plan.setEnTarget("Reduce fat");
         StubBackend.ok(cb -> new StepModel().postPlan(plan, cb));
-        SharePreferenceUtil.saveYinsi("yinsi");
-        SharePreferenceUtil.saveSplashRaw("splash");
-        SharePreferenceUtil.saveUserName(phone);
-        SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
     }
 }
