@@ -97,6 +97,28 @@ public class AppRun {
      */
     public static void returningUser(String phone) {
         StubBackend.signIn(phone);
+        onboard();
+        SharePreferenceUtil.saveYinsi("yinsi");
+        SharePreferenceUtil.saveSplashRaw("splash");
+        SharePreferenceUtil.saveUserName(phone);
+        SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
+    }
+
+    /** Taps a view and lets 100 ms of the app's time pass, so ButterKnife takes the next tap. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** A fresh install: launches the app, agrees to the privacy dialog and returns the register screen. */
+    public static com.zq.cofofitapp.page.login.RegisterActivity toRegister() {
+        launchApp();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.zq.cofofitapp.R.id.tv_agree));
+        return next(com.zq.cofofitapp.page.login.RegisterActivity.class);
+    }
+
+    /** Saves the signed-in user's onboarding info and target on the stub, as the onboarding steps do. */
+    public static void onboard() {
         PostInfoRequestBean info = new PostInfoRequestBean();
         info.setSex("男");
         info.setBirthday("1990年5月20日");
@@ -108,10 +130,6 @@ public class AppRun {
         plan.setTarget("减脂");
         plan.setEnTarget("Reduce fat");
         StubBackend.ok(cb -> new StepModel().postPlan(plan, cb));
-        SharePreferenceUtil.saveYinsi("yinsi");
-        SharePreferenceUtil.saveSplashRaw("splash");
-        SharePreferenceUtil.saveUserName(phone);
-        SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
     }
 
     /** The signed-in user eats now: each pair is a catalogue food id and grams (one intake record). */
