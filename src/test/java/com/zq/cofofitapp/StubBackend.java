@@ -11,6 +11,7 @@ import com.zq.cofofitapp.page.login.model.LoginModel;
 import com.zq.cofofitapp.retrofit.HttpConstant;
 import com.zq.cofofitapp.retrofit.MyCallBack;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -60,7 +61,7 @@ public class StubBackend {
         });
         long deadline = System.currentTimeMillis() + 10000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
