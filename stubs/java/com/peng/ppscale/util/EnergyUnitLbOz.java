@@ -5,11 +5,11 @@ public class EnergyUnitLbOz extends EnergyUnit {
     private final int pounds;
 
     EnergyUnitLbOz(int pounds, double ounces) {
-        super(ounces);
+        super(ounces, 1);
         this.pounds = pounds;
     }
 
-    /** "lb:oz", e.g. "1:5.2". */
+    /** "lb:oz", e.g. "1:5.3". */
     @Override
     public String format() {
         return pounds + ":" + super.format();

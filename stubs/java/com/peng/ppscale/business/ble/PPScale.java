@@ -20,6 +20,8 @@ public class PPScale {
     private static final PPDeviceModel SCALE = new PPDeviceModel("CF:E8:00:00:00:01", "Kitchen Scale");
     // the instance that holds the scale's connection
     private static PPScale connected;
+    // false while the scale is switched off or out of reach
+    private static boolean inReach = true;
 
     private final ProtocalFilterImpl protocalFilter;
     private final PPBleStateInterface bleStateInterface;
@@ -47,7 +49,7 @@ public class PPScale {
     /** Finds the scale, reports it with the Searching state and connects to it unless the app already did. */
     public void startSearchBluetoothScaleWithMacAddressList() {
         post(() -> {
-            if (closed) {
+            if (closed || !inReach) {
                 return;
             }
             reportWorkState(PPBleWorkState.PPBleWorkStateSearching);
@@ -57,7 +59,7 @@ public class PPScale {
 
     /** Connects to the scale: Connecting, Connected, then the device info. A repeat call while connecting or connected, or after disConnect, is ignored. */
     public void connectAddress(String mac) {
-        if (closed || connecting || !SCALE.getDeviceMac().equals(mac)) {
+        if (closed || connecting || !inReach || !SCALE.getDeviceMac().equals(mac)) {
             return;
         }
         connecting = true;
@@ -104,6 +106,14 @@ public class PPScale {
                 connected.protocalFilter.onWeight(SCALE, grams, unit, locked);
             }
         });
+    }
+
+    /** The scale comes into reach, or goes out of it (switched off, carried away): then its connection drops and searches miss it. */
+    public static void feedInReach(boolean reach) {
+        inReach = reach;
+        if (!reach && connected != null) {
+            connected.disConnect();
+        }
     }
 
     private void reportWorkState(PPBleWorkState state) {
