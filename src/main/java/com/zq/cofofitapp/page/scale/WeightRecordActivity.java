@@ -110,10 +110,13 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
     int weight_unit = 0;
 
     /**
-     * Formatted weight text of the last locked reading. "0" means no reading yet, so setUI shows
-     * placeholders.
+     * Formatted weight text of the last locked reading, in the scale's unit (lb:oz as ounces).
      */
     String str_weight = "0";
+    /**
+     * Weight of the last locked reading in grams. 0 means no weight, so setUI shows placeholders.
+     */
+    double grams;
     public String connect_state;
 
     Dialog_refresh dialog_refresh;
@@ -304,36 +307,38 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
                 Log.e("asd_bodyFatModel", "锁定数据");
                 if (foodScaleGeneral != null) {
                     weight_unit = foodScaleGeneral.getUnit().getType();
+                    grams = foodScaleGeneral.getLfWeightKg();
                     EnergyUnit energy = Energy.toG((float) foodScaleGeneral.getLfWeightKg(), foodScaleGeneral.getUnit());
-                    // For lb:oz the formatted text holds two parts, and only the text after the
-                    // first colon is kept as the weight.
+                    // For lb:oz the formatted text holds two parts, kept as ounces (lb×16+oz).
                     if (energy instanceof EnergyUnitLbOz) {
                         //当单位为lb:oz时
                         String[] text = energy.format().split(":");
-                        str_weight = text[1];
+                        str_weight = new BigDecimal(text[0]).multiply(new BigDecimal(16)).add(new BigDecimal(text[1])).toPlainString();
                     } else {
                         String str = energy.format();
                         str_weight = str;
                     }
                     tvWeight.setText(str_weight);
                     setUI();
-                    // Only a non-zero locked reading is saved. The bean is reused across readings,
-                    // so an unlisted unit type keeps the unit from the previous save.
-                    if (!"0".equals(getReplace(str_weight))&&!"0.0".equals(getReplace(str_weight))){
+                    // Only a non-zero locked reading is saved.
+                    if (Double.parseDouble(getReplace(str_weight)) != 0){
                         // userProductId stays 0 until postDeviceSuccess has stored the bound
                         // device id.
                         bean.setUserDeviceId(userProductId);
                         bean.setTotal(Double.parseDouble(getReplace(str_weight)));
                         // Maps the scale unit type to the unit string sent with the record: 4 g, 5
-                        // lb, 6 oz, 7 ml.
+                        // and 6 oz, 7 ml; any other unit is saved in grams.
                         if (weight_unit==4){
                             bean.setUnit("g");
                         }else if (weight_unit==5){
-                            bean.setUnit("lb");
+                            bean.setUnit("oz");
                         }else if (weight_unit==6){
                             bean.setUnit("oz");
                         }else if (weight_unit==7){
                             bean.setUnit("ml");
+                        }else {
+                            bean.setTotal(grams);
+                            bean.setUnit("g");
                         }
                         // The record is stamped with the time of the locked reading, not the time
                         // the food was chosen.
@@ -376,8 +381,7 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
     }
     //提取数字
     private String getReplace(String str){
-        // Keeps only digits and dots, so "12.5g" becomes "12.5". Every parse and zero check in
-        // this class goes through this.
+        // Keeps only digits and dots, so "12.5g" becomes "12.5".
         str = str.replaceAll("[^\\d.]","");
         return str;
     }
@@ -537,9 +541,9 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
     }
 
     private void setUI(){
-        // Both zero spellings show the placeholder, which also avoids dividing by the weight
-        // below.
-        if ("0".equals(getReplace(str_weight))||"0.0".equals(getReplace(str_weight))){
+        // No weight shows the placeholder, which also avoids dividing by the weight below. The
+        // nutrients are per 100 g, so they use the weight in grams whatever the scale's unit.
+        if (grams == 0){
             tvNengliang.setText("一一");
             tvTanshui.setText("一一");
             tvZhifang.setText("一一");
@@ -548,25 +552,25 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
             // The percentage shown works back to the per-100 value itself: i_tanshui / weight *
             // 100 equals tanshui. For example, tanshui 25 and weight 200 give i_tanshui 50.0,
             // displayed as "25.0%/50.0g". The same holds for fat and protein below.
-            double i_tanshui = tanshui / 100 * Double.parseDouble(getReplace(str_weight));
-            tvTanshui.setText(new BigDecimal(i_tanshui / Double.parseDouble(getReplace(str_weight)) * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
+            double i_tanshui = tanshui / 100 * grams;
+            tvTanshui.setText(new BigDecimal(i_tanshui / grams * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
                     +"%/"+new BigDecimal(i_tanshui).setScale(1, BigDecimal.ROUND_HALF_UP)+"g");
 
-            double i_zhifang = zhifang / 100 * Double.parseDouble(getReplace(str_weight));
-            tvZhifang.setText(new BigDecimal(i_zhifang / Double.parseDouble(getReplace(str_weight)) * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
+            double i_zhifang = zhifang / 100 * grams;
+            tvZhifang.setText(new BigDecimal(i_zhifang / grams * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
                     + "%/"+new BigDecimal(i_zhifang).setScale(1, BigDecimal.ROUND_HALF_UP) + "g");
 
-            double i_danbaizhi = danbaizhi / 100 * Double.parseDouble(getReplace(str_weight));
-            tvDanbaizhi.setText(new BigDecimal(i_danbaizhi / Double.parseDouble(getReplace(str_weight)) * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
+            double i_danbaizhi = danbaizhi / 100 * grams;
+            tvDanbaizhi.setText(new BigDecimal(i_danbaizhi / grams * 100).setScale(1, BigDecimal.ROUND_HALF_UP)
                     + "%/"+new BigDecimal(i_danbaizhi).setScale(1, BigDecimal.ROUND_HALF_UP) + "g");
 
-            double i_energy = energy / 100 * Double.parseDouble(getReplace(str_weight));//能量
+            double i_energy = energy / 100 * grams;//能量
 
             // The first part sums the three per-100 values (carbohydrate + fat + protein, each
             // rounded to one decimal) followed by "%/". The second part is energy scaled to the
             // weight. For example, energy 130 and weight 200 give "…%/260.0" plus the unit string.
-            tvNengliang.setText(new BigDecimal(i_tanshui / Double.parseDouble(getReplace(str_weight)) * 100).setScale(1, BigDecimal.ROUND_HALF_UP).
-                    add(new BigDecimal(i_zhifang / Double.parseDouble(getReplace(str_weight)) * 100).setScale(1, BigDecimal.ROUND_HALF_UP)).add(new BigDecimal(i_danbaizhi / Double.parseDouble(getReplace(str_weight)) * 100).setScale(1, BigDecimal.ROUND_HALF_UP))
+            tvNengliang.setText(new BigDecimal(i_tanshui / grams * 100).setScale(1, BigDecimal.ROUND_HALF_UP).
+                    add(new BigDecimal(i_zhifang / grams * 100).setScale(1, BigDecimal.ROUND_HALF_UP)).add(new BigDecimal(i_danbaizhi / grams * 100).setScale(1, BigDecimal.ROUND_HALF_UP))
                     +
                     "%/"
                     + new BigDecimal(i_energy).setScale(1, BigDecimal.ROUND_HALF_UP)+getResources().getString(R.string.choosefood_qianka));
