@@ -43,7 +43,11 @@ public class DeviceTabTest {
     private static Intent tapGo(RecyclerView list, int row) {
         list.getChildAt(row).findViewById(R.id.img_go).performClick();
         AppRun.idle(50);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent;
+        do {  // the permission prompt's intent names no activity of the app
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     @Test
