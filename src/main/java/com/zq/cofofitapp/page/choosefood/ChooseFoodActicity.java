@@ -273,8 +273,8 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
             @Override
             public void monitorLockData(PPBodyFatModel bodyFatModel, PPDeviceModel deviceModel) {
                 if (bodyFatModel != null) {
-                    // The cast truncates toward zero, so 65.8 kg is sent as "65".
-                    int weight=(int)bodyFatModel.getPpWeightKg();
+                    // The SDK reports kilograms; the dialogs take grams, so 0.35 kg is sent as "350".
+                    int weight=(int)Math.round(bodyFatModel.getPpWeightKg()*1000);
                     Intent intent = new Intent();
                     intent.putExtra("weight", String.valueOf(weight));
                     // This is the same action notifyConnectState uses. Receivers tell the two
