@@ -17,7 +17,8 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 // Stand-in for MPAndroidChart's PieChart (served by no registry here): slices from the rotation
 // angle on, a hole (radii in percent of the pie's) with the centre text, and each slice's value,
-// in percent of the total when set, inside the slice or at the end of a line outside it.
+// in percent of the total when set, with the slice's label under it, inside the slice or at the
+// end of a line outside it.
 // Turning, flinging and highlighting are kept as set, not offered.
 public class PieChart extends Chart<PieData> {
     private boolean mUsePercentValues;
@@ -170,10 +171,12 @@ public class PieChart extends Chart<PieData> {
                     p.setColor(mData.getValueTextColor());
                     p.setTextAlign(cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
                     canvas.drawText(text, x3 + Math.signum(cos) * dp(2), y2 + p.getTextSize() / 3, p);
+                    drawLabel(canvas, set.getEntryForIndex(i).getLabel(), x3 + Math.signum(cos) * dp(2), y2 + p.getTextSize() * 4 / 3, p);
                 } else {
                     float r = mDrawHole ? radius * (1 + mHoleRadius / 100) / 2 : radius * 0.6f;
                     p.setTextAlign(Paint.Align.CENTER);
                     canvas.drawText(text, cx + cos * r, cy + sin * r + p.getTextSize() / 3, p);
+                    drawLabel(canvas, set.getEntryForIndex(i).getLabel(), cx + cos * r, cy + sin * r + p.getTextSize() * 4 / 3, p);
                 }
             }
         }
@@ -189,6 +192,12 @@ public class PieChart extends Chart<PieData> {
             canvas.translate(cx - width / 2f, cy - layout.getHeight() / 2f);
             layout.draw(canvas);
             canvas.restore();
+        }
+    }
+
+    private void drawLabel(Canvas canvas, String label, float x, float y, Paint p) {
+        if (label != null) {
+            canvas.drawText(label, x, y, p);
         }
     }
 }

@@ -53,7 +53,7 @@ public class PieDataSet extends DataSet<PieEntry> {
         return mPart2Length;
     }
 
-    /** Where entry labels would go; the entries here carry none, so nothing is drawn for it. */
+    /** Where entry labels would go; here each label is drawn under its value. */
     public void setXValuePosition(ValuePosition position) {
         mXValuePosition = position;
     }

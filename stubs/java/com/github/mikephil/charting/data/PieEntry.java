@@ -1,12 +1,16 @@
 package com.github.mikephil.charting.data;
 
-// Stand-in for MPAndroidChart's PieEntry (served by no registry here): one slice value with an
-// object of the caller's; the object is kept, not drawn.
+// Stand-in for MPAndroidChart's PieEntry (served by no registry here): one slice value with its
+// label, drawn under the value.
 public class PieEntry extends Entry {
-    private final Object mData;
+    private final String mLabel;
 
-    public PieEntry(float value, Object data) {
+    public PieEntry(float value, String label) {
         super(0f, value);
-        mData = data;
+        mLabel = label;
+    }
+
+    public String getLabel() {
+        return mLabel;
     }
 }

@@ -137,11 +137,11 @@ public class FoodAnalysisActivity extends BaseActivity implements ChooseFoodView
         tvTanshui.setText(entity.getData().getCarbohydrate() + "g");
         //  `energy`,`fat`,`protein`,`Carbohydrate`
         if (entity.getData().getFat() != 0)
-            entries.add(new PieEntry((float) entity.getData().getFat(), R.string.zhifang));
+            entries.add(new PieEntry((float) entity.getData().getFat(), getString(R.string.zhifang)));
         if (entity.getData().getProtein() != 0)
-            entries.add(new PieEntry((float) entity.getData().getProtein(), R.string.danbaizhi));
+            entries.add(new PieEntry((float) entity.getData().getProtein(), getString(R.string.danbaizhi)));
         if (entity.getData().getCarbohydrate() != 0)
-            entries.add(new PieEntry((float) entity.getData().getCarbohydrate(), R.string.tanshuihuahewu));
+            entries.add(new PieEntry((float) entity.getData().getCarbohydrate(), getString(R.string.tanshuihuahewu)));
         // If all three values are zero, setData still receives an empty list.
         setData(entries);
         //  `dietaryFiber`, `calcium`, `magnesium`, `iron`, `manganese`, `zinc`
