@@ -46,9 +46,15 @@ public class FoodListFragment extends Fragment implements FoodSearchView {
     private Context      context;
     private int          id;
 
+    public FoodListFragment(){
+    }
+
     public FoodListFragment(Context context, int id){
         this.context=context;
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -128,6 +134,9 @@ public class FoodListFragment extends Fragment implements FoodSearchView {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // After the activity is recreated, the restored page gets its category and new host here.
+        this.context = context;
+        id = getArguments().getInt("id");
         // The host activity must implement PostDataListern, or this cast throws
         // ClassCastException.
         postDataListern = (PostDataListern) getActivity();

@@ -46,9 +46,15 @@ public class FoodListFragment2 extends Fragment implements FoodSearchView {
     private Context      context;
     private int          id;
 
+    public FoodListFragment2(){
+    }
+
     public FoodListFragment2(Context context, int id){
         this.context=context;
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -132,6 +138,9 @@ public class FoodListFragment2 extends Fragment implements FoodSearchView {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // After the activity is recreated, the restored page gets its category and new host here.
+        this.context = context;
+        id = getArguments().getInt("id");
         // Throws ClassCastException if the host activity lacks this interface.
         postDataListern = (FoodListFragment2.PostDataListern) getActivity();
     }
