@@ -1,0 +1,227 @@
+package com.zq.cofofitapp.page.choosefood;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.data.PieDataSet;
+import com.peng.ppscale.business.ble.PPScale;
+import com.peng.ppscale.business.device.PPUnitType;
+import com.zq.cofofitapp.AppRun;
+import com.zq.cofofitapp.R;
+import com.zq.cofofitapp.StubBackend;
+import com.zq.cofofitapp.page.choosefood.bean.ChooseFoodRequestBean.EnergyListBean;
+import com.zq.cofofitapp.page.main.MainActivity;
+import com.zq.cofofitapp.page.scale.WeightRecordActivity;
+import com.zq.cofofitapp.utils.DataUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseFoodTest {
+
+    @After
+    public void tearDown() {
+        AppRun.idle(50);
+        ChooseFoodActicity.list.clear();
+        ChooseFoodActicity.connect_state = "";
+    }
+
+    @Test
+    public void choosesFoodsPreviewsAndCommitsTodaysIntake() {
+        Dialog sheru = sheru("13800001101");
+        TextView account = sheru.findViewById(R.id.tv_account);
+        AppRun.idleUntil("today's intake", () -> "0.0".contentEquals(account.getText()));
+        ChooseFoodActicity choose = chooseFood(sheru);
+        assertEquals("Grains and tubers", choose.tablayout.getTabAt(0).getText());
+        click(choose.tvCommit);
+        assertEquals("Add a food before submitting", ShadowToast.getTextOfLatestToast());
+
+        Dialog dialog = openFood(row(choose.fragmentList.get(0), 0), R.id.img_add);
+        assertFalse(dialog.findViewById(R.id.tv_commit).isClickable());
+        drag(dialog.findViewById(R.id.rulerview), 150);
+        assertEquals("150g\n522.0 kcal", text(dialog, R.id.tv_calera));
+        click(dialog.findViewById(R.id.tv_commit));
+        assertEquals("+1", choose.tvTotalnum.getText().toString());
+        assertEquals(1, choose.recycleviewHorezental.getAdapter().getItemCount());
+
+        click(choose.tvTotalnum);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        ListView chosen = preview.findViewById(R.id.listview);
+        assertEquals(1, chosen.getAdapter().getCount());
+        assertEquals(150, ((EnergyListBean) chosen.getAdapter().getItem(0)).getHeft());
+        preview.cancel();
+        AppRun.idle(50);
+
+        click(choose.tvCommit);
+        AppRun.idleUntil("the commit", choose::isFinishing);
+        assertEquals("Added", toastWithImg());
+        AppRun.idleUntil("today's intake grown by it", () -> "522.0".contentEquals(account.getText()));
+        String at = String.format("%s %02d:%02d:00", DataUtil.getTodayStr(),
+                Integer.parseInt(text(sheru, R.id.tv_hour)), Integer.parseInt(text(sheru, R.id.tv_minute)));
+        assertEquals(at, text(row((RecyclerView) sheru.findViewById(R.id.recycleview), 0), R.id.tv_data));
+        assertTrue(ChooseFoodActicity.list.isEmpty());
+    }
+
+    @Test
+    public void theKitchenScaleReadingFillsTheOpenFoodDialogInGrams() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ChooseFoodActicity choose = chooseFood(sheru("13800001102"));
+        String[] asked = shadowOf(choose).getLastRequestedPermission().requestedPermissions;
+        choose.onRequestPermissionsResult(1001, asked, new int[asked.length]);
+        AppRun.idleUntil("the scale", () -> "Connected automatically".equals(ChooseFoodActicity.connect_state));
+
+        Dialog dialog = openFood(row(choose.fragmentList.get(0), 0), R.id.img_add);
+        assertEquals("Device connected", text(dialog, R.id.tv_connectted));
+        PPScale.feedWeight(350, PPUnitType.PPUnitG, true);
+        AppRun.idleUntil("the reading", () -> "350g".equals(text(dialog, R.id.tv_weight)));
+        assertEquals("350g\n1218.0 kcal", text(dialog, R.id.tv_calera));
+        click(dialog.findViewById(R.id.tv_commit));
+        assertEquals(350, ChooseFoodActicity.list.get(0).getHeft());
+    }
+
+    @Test
+    public void aFoodsPictureOpensItsAnalysis() {
+        ChooseFoodActicity choose = chooseFood(sheru("13800001103"));
+        click(row(choose.fragmentList.get(0), 0).findViewById(R.id.img_pic));
+        FoodAnalysisActivity analysis = AppRun.next(FoodAnalysisActivity.class);
+        AppRun.idleUntil("the analysis", () -> "Brown rice".contentEquals(analysis.tvName.getText()));
+        PieDataSet slices = analysis.mPieChart.getData().getDataSet();
+        assertEquals(3, slices.getEntryCount());
+        assertEquals("Fat", slices.getEntryForIndex(0).getLabel());
+        assertEquals("Protein", slices.getEntryForIndex(1).getLabel());
+        assertEquals("Carbohydrate", slices.getEntryForIndex(2).getLabel());
+        assertEquals(2.7f, slices.getEntryForIndex(0).getY(), 0.001);
+        // 7 nutrients of brown rice are known; the 13 zero rows go to the end
+        RecyclerView nutrients = analysis.recycleview;
+        assertEquals(20, nutrients.getAdapter().getItemCount());
+        AppRun.idleUntil("nutrient rows", () -> nutrients.getChildCount() > 0);
+        assertEquals("3.4g", text(nutrients.getChildAt(0), R.id.tv_num));
+    }
+
+    @Test
+    public void thePickerReturnsTheFoodToTheKitchenScaleScreen() {
+        MainActivity main = home("13800001104");
+        click(main.findViewById(R.id.rl_foodscale));
+        WeightRecordActivity scale = AppRun.next(WeightRecordActivity.class);
+        click(scale.findViewById(R.id.tv_choosefood));
+        Intent asked = shadowOf(scale).getNextStartedActivityForResult().intent;
+        ChooseFood2Activity picker = (ChooseFood2Activity) AppRun.start(asked);
+        AppRun.idleUntil("category tabs", () -> picker.tablayout.getTabCount() == 4);
+        click(row(picker.fragmentList.get(1), 0).findViewById(R.id.img_add));
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("Egg", result.getStringExtra("value"));
+        assertTrue(result.getStringExtra("imgurl").startsWith("http"));
+        assertEquals(144, result.getDoubleExtra("energy", 0), 0.001);
+        assertEquals(2.8, result.getDoubleExtra("tanshui", 0), 0.001);
+        assertEquals(13.3, result.getDoubleExtra("danbaizhi", 0), 0.001);
+        assertEquals(8.8, result.getDoubleExtra("zhifang", 0), 0.001);
+        shadowOf(scale).receiveResult(asked, Activity.RESULT_OK, result);
+        assertEquals("Egg", ((TextView) scale.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void foodPagesKeepTheirCategoryWhenThePickerIsRecreated() {
+        StubBackend.signIn("13800001105");
+        ActivityController<ChooseFood2Activity> controller = Robolectric.buildActivity(ChooseFood2Activity.class).setup();
+        AppRun.idleUntil("category tabs", () -> controller.get().tablayout.getTabCount() == 4);
+        controller.recreate();
+        ChooseFood2Activity picker = controller.get();
+        AppRun.idleUntil("category tabs", () -> picker.tablayout.getTabCount() == 4);
+        Fragment restored = picker.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        assertEquals("Egg", text(row(restored, 0), R.id.tv_name));
+    }
+
+    public static Dialog sheru(String phone) {
+        home(phone).findViewById(R.id.rl_sheru).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Opens the intake screen from the sheet and waits for its tabs and its Bluetooth permission request. */
+    public static ChooseFoodActicity chooseFood(Dialog sheru) {
+        sheru.findViewById(R.id.tv_addpower).performClick();
+        ChooseFoodActicity choose = AppRun.next(ChooseFoodActicity.class);
+        AppRun.idleUntil("tabs and the permission request", () -> choose.tablayout.getTabCount() == 4
+                && shadowOf(choose).getLastRequestedPermission() != null);
+        // the host's own permission screen, which the tests play by hand
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return choose;
+    }
+
+    public static MainActivity home(String phone) {
+        AppRun.returningUser(phone);
+        AppRun.launchApp();
+        MainActivity main = AppRun.next(MainActivity.class);
+        AppRun.idle(300);
+        return main;
+    }
+
+    static View row(Fragment page, int position) {
+        return row((RecyclerView) page.getView().findViewById(R.id.recycleview), position);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        AppRun.idleUntil("rows", () -> list.getChildCount() > position);
+        return list.getChildAt(position);
+    }
+
+    public static Dialog openFood(View row, int button) {
+        click(row.findViewById(button));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        AppRun.idle(50);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String toastWithImg() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
+    }
+
+    /** Drags the gram ruler to the left by the given number of grams, as a finger would. */
+    public static void drag(View ruler, int grams) {
+        float gap = 6 * ruler.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        float x = ruler.getWidth() - 1, y = 10;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - grams * gap, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - grams * gap, y, 0));
+        AppRun.idle(50);
+    }
+}
