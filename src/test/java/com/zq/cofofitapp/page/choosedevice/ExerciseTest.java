@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shawnlin.numberpicker.NumberPicker;
 import com.zq.cofofitapp.AppRun;
+import com.zq.cofofitapp.StubBackend;
 import com.zq.cofofitapp.R;
 import com.zq.cofofitapp.page.main.MainActivity;
 import com.zq.cofofitapp.page.searchdevice.SearchDeviceActivity;
@@ -25,7 +27,9 @@ import com.zq.cofofitapp.utils.SharePreferenceUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -103,6 +107,20 @@ public class ExerciseTest {
         click(choose.findViewById(R.id.tv_commit));
         AppRun.idleUntil("the results screen to close", results::isFinishing);
         AppRun.idleUntil("today's consumption", () -> ((TextView) findSheet().findViewById(R.id.tv_account)).getText().toString().startsWith("200"));
+    }
+
+    /** A recreated exercise screen (e.g. after rotation) restores each category's page. */
+    @Test
+    public void recreatedScreenRestoresItsPages() {
+        StubBackend.signIn("13800001204");
+        ActivityController<ChooseDeviceActicity> controller = Robolectric.buildActivity(ChooseDeviceActicity.class,
+                new Intent().putExtra("time", "0")).setup();
+        devices(controller.get());
+        controller.recreate();
+        RecyclerView page = controller.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView().findViewById(R.id.recycleview);
+        AppRun.idleUntil("the restored page", () -> page.getAdapter().getItemCount() > 0);
+        assertEquals("Dumbbells", ((TextView) row(page, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** A returning user on home opens today's exercise sheet and its add button. */

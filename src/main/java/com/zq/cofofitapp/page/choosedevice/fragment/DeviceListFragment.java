@@ -55,11 +55,29 @@ public class DeviceListFragment extends Fragment implements ChooseDeviceView.get
     private Context context;
     private int id;
 
+    public DeviceListFragment() {
+    }
+
     public DeviceListFragment(Context context, int id, int fragmentPosition, String time) {
         this.context = context;
         this.id = id;
         this.time = time;
         this.fragmentPosition = fragmentPosition;
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        bundle.putInt("position", fragmentPosition);
+        bundle.putString("time", time);
+        setArguments(bundle);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // After the activity is recreated, the restored page gets its category and new host here.
+        this.context = context;
+        id = getArguments().getInt("id");
+        fragmentPosition = getArguments().getInt("position");
+        time = getArguments().getString("time");
     }
 
     private int fragmentPosition;
