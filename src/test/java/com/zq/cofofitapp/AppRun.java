@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zq.cofofitapp.page.personinfo.bean.PostInfoRequestBean;
 import com.zq.cofofitapp.page.step123.bean.PostPlanRequestBean;
@@ -13,10 +15,13 @@ import com.zq.cofofitapp.page.step123.model.StepModel;
 import com.zq.cofofitapp.retrofit.HttpConstant;
 import com.zq.cofofitapp.utils.Md5Util;
 import com.zq.cofofitapp.utils.SharePreferenceUtil;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,8 +61,12 @@ public class AppRun {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
-    /** Creates, starts and resumes the activity an intent names. */
+    /**
+     * Creates, starts and resumes the activity an intent names. Frames are drawn only as the clock
+     * advances (idle/idleUntil), so a screen with endless animations does not keep the looper busy.
+     */
     public static Activity start(Intent intent) {
+        ShadowChoreographer.setPaused(true);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -100,5 +109,21 @@ public class AppRun {
         SharePreferenceUtil.saveSplashRaw("splash");
         SharePreferenceUtil.saveUserName(phone);
         SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
+    }
+
+    /** Turns a wheel to a value as a finger drag does, a row at a time. */
+    public static void turn(NumberPicker wheel, int value) {
+        idleUntil("the wheel to be laid out", () -> wheel.getHeight() > 0);
+        for (int i = 0; wheel.getValue() != value && i < 1000; i++) {
+            wheel.scrollBy(0, (wheel.getValue() < value ? -1 : 1) * wheel.getHeight() / 3);
+        }
+        assertTrue("wheel at " + value, wheel.getValue() == value);
+    }
+
+    /** The text of the latest toast, plain or ToastWithImg's. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(R.id.tv)).getText().toString();
     }
 }

@@ -60,7 +60,8 @@ public class StubBackend {
         });
         long deadline = System.currentTimeMillis() + 10000;
         while (result.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // idle() alone stops behind a screen's pending layout until the clock moves on
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
