@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zq.cofofitapp.page.choosedevice.bean.ChooseDeviceRequestBean;
 import com.zq.cofofitapp.page.choosedevice.model.ChooseDeviceModel;
@@ -20,11 +22,13 @@ import com.zq.cofofitapp.page.step123.model.StepModel;
 import com.zq.cofofitapp.retrofit.HttpConstant;
 import com.zq.cofofitapp.utils.Md5Util;
 import com.zq.cofofitapp.utils.SharePreferenceUtil;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -195,5 +199,21 @@ public class AppRun {
         b.setScore((byte) 90);
         b.setId(1);
         StubBackend.ok(cb -> new CloudModel().saveCloudRecord(b, cb));
+    }
+
+    /** Turns a wheel to a value as a finger drag does, a row at a time. */
+    public static void turn(NumberPicker wheel, int value) {
+        idleUntil("the wheel to be laid out", () -> wheel.getHeight() > 0);
+        for (int i = 0; wheel.getValue() != value && i < 1000; i++) {
+            wheel.scrollBy(0, (wheel.getValue() < value ? -1 : 1) * wheel.getHeight() / 3);
+        }
+        assertTrue("wheel at " + value, wheel.getValue() == value);
+    }
+
+    /** The text of the latest toast, plain or ToastWithImg's. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(R.id.tv)).getText().toString();
     }
 }
