@@ -1,7 +1,6 @@
 package com.zq.cofofitapp.page.choosedevice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.shawnlin.numberpicker.NumberPicker;
 import com.zq.cofofitapp.AppRun;
 import com.zq.cofofitapp.StubBackend;
 import com.zq.cofofitapp.R;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +50,12 @@ public class ExerciseTest {
         AppRun.idle(300);
         assertEquals("page 2 appends nothing already shown", firstPage, list.getAdapter().getItemCount());
 
-        click(row(list, 0).findViewById(R.id.ly));
+        AppRun.click(row(list, 0).findViewById(R.id.ly));
         Dialog choose = ShadowDialog.getLatestDialog();
-        click(choose.findViewById(R.id.tv_hour));
+        AppRun.click(choose.findViewById(R.id.tv_hour));
         pickDuration(1, 30);
         assertEquals("1", ((TextView) choose.findViewById(R.id.tv_hour)).getText().toString());
-        click(choose.findViewById(R.id.tv_commit));
+        AppRun.click(choose.findViewById(R.id.tv_commit));
         AppRun.idleUntil("the screen to close", device::isFinishing);
         Dialog sheet = findSheet();
         // the first device of the first category burns 10 kcal a minute: 90 minutes give 900
@@ -69,13 +66,13 @@ public class ExerciseTest {
     @Test
     public void untouchedPickerKeepsTheShownDuration() {
         Activity device = openDeviceScreen("13800001202");
-        click(row(devices(device), 0).findViewById(R.id.ly));
+        AppRun.click(row(devices(device), 0).findViewById(R.id.ly));
         Dialog choose = ShadowDialog.getLatestDialog();
-        click(choose.findViewById(R.id.tv_minute));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
+        AppRun.click(choose.findViewById(R.id.tv_minute));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
         assertEquals("0", ((TextView) choose.findViewById(R.id.tv_hour)).getText().toString());
         assertEquals("0", ((TextView) choose.findViewById(R.id.tv_minute)).getText().toString());
-        click(choose.findViewById(R.id.tv_commit));
+        AppRun.click(choose.findViewById(R.id.tv_commit));
         AppRun.idle(500);
     }
 
@@ -86,7 +83,7 @@ public class ExerciseTest {
             SharePreferenceUtil.saveSearchDeviceHistory(old);
         }
         Activity device = openDeviceScreen("13800001203");
-        click(device.findViewById(R.id.rl_search));
+        AppRun.click(device.findViewById(R.id.rl_search));
         SearchDeviceKeyWordActivity keyWord = AppRun.next(SearchDeviceKeyWordActivity.class);
         assertEquals(5, ((android.view.ViewGroup) keyWord.findViewById(R.id.flowlayout)).getChildCount());
         EditText search = keyWord.findViewById(R.id.et_search);
@@ -99,12 +96,12 @@ public class ExerciseTest {
         SearchDeviceActivity results = AppRun.next(SearchDeviceActivity.class);
         RecyclerView list = results.findViewById(R.id.recycleview);
         AppRun.idleUntil("results", () -> list.getAdapter().getItemCount() == 1);
-        click(row(list, 0).findViewById(R.id.ly));
+        AppRun.click(row(list, 0).findViewById(R.id.ly));
         Dialog choose = ShadowDialog.getLatestDialog();
         assertEquals("Treadmill", ((TextView) choose.findViewById(R.id.tv_name)).getText().toString());
-        click(choose.findViewById(R.id.tv_hour));
+        AppRun.click(choose.findViewById(R.id.tv_hour));
         pickDuration(0, 20);
-        click(choose.findViewById(R.id.tv_commit));
+        AppRun.click(choose.findViewById(R.id.tv_commit));
         AppRun.idleUntil("the results screen to close", results::isFinishing);
         AppRun.idleUntil("today's consumption", () -> ((TextView) findSheet().findViewById(R.id.tv_account)).getText().toString().startsWith("200"));
     }
@@ -130,8 +127,8 @@ public class ExerciseTest {
         AppRun.launchApp();
         MainActivity main = AppRun.next(MainActivity.class);
         AppRun.idle(200);
-        click(main.findViewById(R.id.rl_xiaohao));
-        click(findSheet().findViewById(R.id.tv_reducepower));
+        AppRun.click(main.findViewById(R.id.rl_xiaohao));
+        AppRun.click(findSheet().findViewById(R.id.tv_reducepower));
         return AppRun.next(ChooseDeviceActicity.class);
     }
 
@@ -151,32 +148,17 @@ public class ExerciseTest {
         throw new AssertionError("today's exercise sheet is not showing");
     }
 
-    /** Turns both wheels of the open duration picker as a user would (the wheel reports the change), then presses OK. */
+    /** Turns both wheels of the open duration picker as a user would, then presses OK. */
     private static void pickDuration(int hours, int minutes) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        turn(picker.findViewById(R.id.number_picker_hour), hours);
-        turn(picker.findViewById(R.id.number_picker_minute), minutes);
-        click(picker.findViewById(R.id.tv_commit));
-    }
-
-    private static void turn(NumberPicker wheel, int value) {
-        try {
-            Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-            set.setAccessible(true);
-            set.invoke(wheel, value, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppRun.turn(picker.findViewById(R.id.number_picker_hour), hours);
+        AppRun.turn(picker.findViewById(R.id.number_picker_minute), minutes);
+        AppRun.click(picker.findViewById(R.id.tv_commit));
     }
 
     private static View row(RecyclerView list, int position) {
         AppRun.idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        AppRun.idle(60);
     }
 
     private static void pullUp(View layout) {
