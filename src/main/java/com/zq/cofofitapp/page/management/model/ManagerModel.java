@@ -1,8 +1,6 @@
 package com.zq.cofofitapp.page.management.model;
 
 import com.zq.cofofitapp.page.management.bean.GetAllManageBean;
-import com.zq.cofofitapp.page.scale.bean.BindDeviceRequestBean;
-import com.zq.cofofitapp.page.scale.bean.BindDeviceResponseBean;
 import com.zq.cofofitapp.retrofit.MyCallBack;
 import com.zq.cofofitapp.retrofit.MyException;
 import com.zq.cofofitapp.retrofit.RetrofitApiManager;
@@ -16,7 +14,6 @@ import rx.schedulers.Schedulers;
  * counts as success.
  */
 public class ManagerModel {
-    BindDeviceRequestBean bindDeviceRequestBean = new BindDeviceRequestBean();
 
     public void getAllManage(final MyCallBack<GetAllManageBean> callBack) {
         RetrofitApiManager.getInstence().getService().getallmanage()
@@ -25,41 +22,6 @@ public class ManagerModel {
                 .subscribe(new RxSubscriber<GetAllManageBean>() {
                     @Override
                     public void onSuccess(GetAllManageBean response) {
-                        if (response.getCode() == 200) {
-                            callBack.onSuccess(response);
-                        } else {
-                            callBack.onFailed(response.getCode(), response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onFail(Throwable e) {
-                        try {
-                            throw new MyException(e);
-                        } catch (MyException ex) {
-                            ex.printStackTrace();
-                        }
-                    }
-                });
-    }
-
-    /**
-     * Binds with the mac as deviceId and the name only; the caller has no devId.
-     */
-    public void postDevice(String deviceId, String deviceName, final MyCallBack<BindDeviceResponseBean> callBack) {
-        bindDeviceRequestBean.setDeviceId(deviceId);
-        bindDeviceRequestBean.setDeviceName(deviceName);
-        RetrofitApiManager.getInstence().getService().binddevice(bindDeviceRequestBean)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxSubscriber<BindDeviceResponseBean>() {
-                    @Override
-                    public void onSuccess(BindDeviceResponseBean response) {
                         if (response.getCode() == 200) {
                             callBack.onSuccess(response);
                         } else {

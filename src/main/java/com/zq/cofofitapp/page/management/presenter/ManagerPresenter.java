@@ -6,6 +6,7 @@ import com.zq.cofofitapp.page.management.bean.GetAllManageBean;
 import com.zq.cofofitapp.page.management.bean.GetDeviceListBean;
 import com.zq.cofofitapp.page.management.model.ManagerModel;
 import com.zq.cofofitapp.page.management.view.ManagerView;
+import com.zq.cofofitapp.page.scale.model.WeightModel;
 import com.zq.cofofitapp.page.scale.bean.BindDeviceResponseBean;
 import com.zq.cofofitapp.retrofit.MyCallBack;
 import com.zq.cofofitapp.utils.ToastUtil;
@@ -49,7 +50,8 @@ public class ManagerPresenter {
      * 绑定设备
      */
     public void postDevice(String mac, String name) {
-        managerModel.postDevice(mac, name, new MyCallBack<BindDeviceResponseBean>() {
+        // The same binding call as the kitchen scale's; this older screen has no devId to send.
+        new WeightModel().postDevice(mac, name, 0, new MyCallBack<BindDeviceResponseBean>() {
             @Override
             public void onSuccess(BindDeviceResponseBean bean) {
                 managerView.postDeviceSuccess(bean);
