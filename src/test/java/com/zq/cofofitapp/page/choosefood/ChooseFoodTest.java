@@ -184,6 +184,7 @@ public class ChooseFoodTest {
     }
 
     static View row(Fragment page, int position) {
+        AppRun.idleUntil("the page's view", () -> page.getView() != null);
         return row((RecyclerView) page.getView().findViewById(R.id.recycleview), position);
     }
 
