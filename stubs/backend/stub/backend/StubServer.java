@@ -759,15 +759,27 @@ public class StubServer {
             }
         }
         double weightChange = 0, fatChange = 0, bmi = 0, bmr = 0;
+        List<Map<String, Object>> fats = new ArrayList<>();
+        for (Rec r : cloud) {
+            if ((Double) r.json.get("bfr") > 0) {
+                fats.add(r.json);
+            }
+            if (bmr == 0) {
+                bmr = (Long) r.json.get("bmr");
+            }
+        }
         if (!cloud.isEmpty()) {
             Map<String, Object> last = cloud.get(0).json, first = cloud.get(cloud.size() - 1).json;
             weightChange = round1((Double) last.get("weight") - (Double) first.get("weight"));
+            bmi = round1((Double) last.get("bmi") / 100);
+        }
+        if (fats.size() >= 2) {
+            // Manual entries carry no body fat: the change is between the newest and oldest records that have one.
+            Map<String, Object> last = fats.get(0), first = fats.get(fats.size() - 1);
             fatChange = Math.round(((Double) last.get("weight") * (Double) last.get("bfr")
                     - (Double) first.get("weight") * (Double) first.get("bfr")) / 10);
-            bmi = round1((Double) last.get("bmi") / 100);
-            bmr = (Long) last.get("bmr");
         }
-        String fatResult = cloud.size() < 2 ? q.t("本周称重不足两次", "Fewer than two weighings this week")
+        String fatResult = fats.size() < 2 ? q.t("本周称重不足两次", "Fewer than two weighings this week")
                 : fatChange < 0 ? q.t("体脂下降", "Body fat down") : fatChange > 0 ? q.t("体脂上升", "Body fat up")
                 : q.t("体脂持平", "Body fat steady");
         String content = q.t("本周记录饮食" + inDays.size() + "天，共摄入" + str1(inEnergy) + "千卡；运动" + outDays.size()

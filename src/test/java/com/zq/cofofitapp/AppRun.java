@@ -162,7 +162,12 @@ public class AppRun {
 
     /** The signed-in user weighs on the body scale now (bmi, muscle and fat times 100, as the scale sends them). */
     public static void weigh(double kg, double bmi, int slm, int bfr) {
+        weigh(kg, bmi, slm, bfr, 0);
+    }
+
+    public static void weigh(double kg, double bmi, int slm, int bfr, int bmr) {
         SaveCloudRecordRequestBean bean = new SaveCloudRecordRequestBean();
+        bean.setBmr((short) bmr);
         bean.setWeight(kg);
         bean.setBmi(bmi);
         bean.setSlm((short) slm);

@@ -32,8 +32,10 @@ public class WeekReportTest {
     @Test
     public void mondayBannerOpensTheReportOfTheWeeksRecords() {
         AppRun.returningUser("13830000001");
-        AppRun.weigh(76.5, 2500, 5600, 2100);
-        AppRun.weigh(75.0, 2450, 5550, 2050);
+        AppRun.weigh(76.5, 2500, 5600, 2100, 1700);
+        AppRun.weigh(75.0, 2450, 5550, 2050, 1680);
+        // A manual entry, as home's weight dialog saves it: weight and BMI, no body fat, no BMR.
+        AppRun.weigh(74.0, 2416, 0, 0);
         AppRun.eat(1, 200);
         AppRun.exercise(1, 30);
         SharePreferenceUtil.saveMengceng("mengceng");
@@ -56,9 +58,12 @@ public class WeekReportTest {
         assertEquals("155.8g", text(report, R.id.tv_tanshui));
         assertEquals("1" + main.getString(R.string.tian), text(report, R.id.tv_jilutianshu_sheru));
         assertEquals("300.0kcal", text(report, R.id.tv_leijixiaohao));
-        assertEquals("-1.5kg", text(report, R.id.tv_tizhongshangsheng));
+        assertEquals("-2.5kg", text(report, R.id.tv_tizhongshangsheng));
         assertEquals("Body fat down", text(report, R.id.tv_type));
-        assertEquals("24.5", text(report, R.id.tv_bmi));
+        // Fat change from the two scale weighings alone: 75.0 kg × 20.50 % − 76.5 kg × 21.00 % = −690 g.
+        assertEquals("-690.0g", text(report, R.id.tv_zhifangtrend));
+        assertEquals("1680.0", text(report, R.id.tv_bmr));
+        assertEquals("24.2", text(report, R.id.tv_bmi));
         assertEquals("13830000001", text(report, R.id.tv_name));
         assertEquals(main.getString(R.string.person_jiankangmubiao) + ":  Reduce fat", text(report, R.id.tv_goal));
     }
