@@ -10,6 +10,7 @@ import com.zq.cofofitapp.page.login.bean.LoginResponseBean;
 import com.zq.cofofitapp.page.login.model.LoginModel;
 import com.zq.cofofitapp.retrofit.HttpConstant;
 import com.zq.cofofitapp.retrofit.MyCallBack;
+import com.zq.cofofitapp.retrofit.RetrofitApiManager;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -70,6 +71,36 @@ public class StubBackend {
         }
         assertNotNull("no answer from the stub back end", result.get());
         return result.get();
+    }
+
+    /**
+     * Runs body with the app's service pointed at a closed port of this machine, so each request
+     * fails at the network level; the stub's service is back afterwards.
+     */
+    public static void offline(Runnable body) {
+        String baseurl = server().baseUrl();
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            HttpConstant.baseurl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            newService();
+            body.run();
+        } finally {
+            HttpConstant.baseurl = baseurl;
+            newService();
+        }
+    }
+
+    private static void newService() {
+        try {
+            java.lang.reflect.Field service = RetrofitApiManager.class.getDeclaredField("mDailyApi");
+            service.setAccessible(true);
+            service.set(RetrofitApiManager.getInstence(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs a phone in through LoginModel with the code the stub "sent" it; keeps the token. */

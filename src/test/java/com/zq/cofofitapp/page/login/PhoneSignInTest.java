@@ -116,6 +116,15 @@ public class PhoneSignInTest {
     }
 
     @Test
+    public void automaticSignInWithTheBackEndUnreachableOpensRegister() {
+        AppRun.returningUser("13800000805");
+        StubBackend.offline(() -> {
+            AppRun.launchApp();
+            AppRun.next(RegisterActivity.class);
+        });
+    }
+
+    @Test
     public void agreementMustBeTicked() {
         RegisterActivity register = AppRun.toRegister();
         AppRun.click(register.findViewById(R.id.tv_phonenum));

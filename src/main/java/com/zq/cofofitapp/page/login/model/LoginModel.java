@@ -85,12 +85,14 @@ public class LoginModel {
 
                     @Override
                     public void onFail(Throwable e) {
-                        // As in getMsmCode, a thrown error is printed and callBack is not invoked.
+                        // Unlike getMsmCode, a thrown error also reaches callBack.onFailed, so the
+                        // view learns that the login failed.
                         try {
                             throw new MyException(e);
                         } catch (MyException e1) {
                             e1.printStackTrace();
                         }
+                        callBack.onFailed(0, e.getMessage());
                     }
                 });
     }
