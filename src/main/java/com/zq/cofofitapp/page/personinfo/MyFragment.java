@@ -192,6 +192,9 @@ public class MyFragment extends BaseFragment implements PersonInfoView, Observer
                 banner.setVisibility(View.GONE);
             } else {
                 banner.setVisibility(View.VISIBLE);
+                pictureurl.clear();
+                junpurl.clear();
+                title.clear();
                 for (int i = 0; i < bean.getData().size(); i++) {
                     pictureurl.add(bean.getData().get(i).getImgUrl());
                     junpurl.add(bean.getData().get(i).getJumpUrl());

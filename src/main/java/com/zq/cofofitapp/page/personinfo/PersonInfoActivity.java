@@ -260,7 +260,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView, 
 
     private void uploadPic(File file) {
         // The upload runs on a new background thread, so the UI thread is not held while the file
-        // is sent.
+        // is sent; the thread ends once the upload is handed on.
         ExecutorService pools = Executors.newSingleThreadExecutor();
         Runnable runnable = new Runnable() {
             @Override
@@ -269,6 +269,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView, 
             }
         };
         pools.execute(runnable);
+        pools.shutdown();
     }
 
     @Override

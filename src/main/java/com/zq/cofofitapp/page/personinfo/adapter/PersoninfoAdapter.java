@@ -32,8 +32,8 @@ public class PersoninfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     List<List<Entry>> list_weight = new ArrayList<>();
     List<List<Entry>> list_daixielv = new ArrayList<>();
     /**
-     * This is the start index of the next five series that addList builds. It grows by 5 on every
-     * setdata or loadmore call, however many records arrived.
+     * This is the start index of the next series that addList builds: the number of records whose
+     * series are built so far.
      */
     int stepsize = 0;
 
@@ -79,20 +79,23 @@ public class PersoninfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Replaces the records, then builds five series starting at the current stepsize.
+     * Replaces the records and their series, then builds a series for each record.
      */
     public void setdata(List<GetPersonInfoBean.DataBean.ListBean> list) {
         if (this.list != null) {
             this.list.clear();
             this.list.addAll(list);
-            addList(stepsize);
+            list_bmi.clear();
+            list_weight.clear();
+            list_daixielv.clear();
+            addList(0);
         }
         notifyDataSetChanged();
-        stepsize += 5;
+        stepsize = this.list.size();
     }
 
     /**
-     * Appends records, then builds the next five series after the ones already built.
+     * Appends records, then builds a series for each new record after the ones already built.
      */
     public void loadmore(List<GetPersonInfoBean.DataBean.ListBean> list) {
         if (this.list != null) {
@@ -100,12 +103,12 @@ public class PersoninfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             addList(stepsize);
         }
         notifyDataSetChanged();
-        stepsize += 5;
+        stepsize = this.list.size();
     }
 
-    // Builds the chart series for the next five rows; each series covers up to five consecutive records.
+    // Builds the chart series for the rows from stepsize on; each series covers up to five consecutive records.
     private void addList(int stepsize) {
-        for (int i = stepsize; i < stepsize + 5; i++) {
+        for (int i = stepsize; i < list.size(); i++) {
             List<Entry> list_entry_bmi = new ArrayList<>();
             List<Entry> list_entry_weight = new ArrayList<>();
             List<Entry> list_entry_daixielv = new ArrayList<>();
@@ -123,8 +126,7 @@ public class PersoninfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             }
-            // Indices past the last record give empty lists. These are skipped, so each series
-            // list grows only for existing records.
+            // Each row has at least its own record, so each series list grows by one per row.
             if (list_entry_bmi.size() != 0) {
                 list_bmi.add(list_entry_bmi);
             }
