@@ -243,6 +243,10 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         // When Bluetooth is off, this only asks to switch it on. No scan starts, and ppScale is
         // left as it was until the next 5000 message leads here again.
         if (isEnabled) {
+            // The scale of an earlier call is let go first, so only one instance searches.
+            if (ppScale != null) {
+                ppScale.disConnect();
+            }
             //通过建造者模式创建PPScale实例，并执行搜索连接方法
             ppScale = new PPScale.Builder(this)
                     .setProtocalFilterImpl(getProtocalFilter())
@@ -521,12 +525,15 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
     protected void onResume() {
         super.onResume();
         // where is static. rl_search and the search receiver set it to "search", and onDestroy
-        // resets it to "choose". Only "manage" or "choose" schedules a scan 2000 ms after resume.
+        // resets it to "choose". Only "manage" or "choose" schedules a scan 2000 ms after resume;
+        // it is then set to "search", so later resumes (the permission request's own among them)
+        // schedule no second scan.
         if("manage".equals(where)||"choose".equals(where)){
             Log.e("asd","需要调用sdk搜索,where的值为"+where);
             Message message = new Message();
             message.what = 5000;
             handler.sendMessageDelayed(message, 2000);
+            where="search";
         }
 
         else{
@@ -578,6 +585,8 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         super.onDestroy();
         unregisterReceiver(mRefreshBroadcastReceiver);
         unregisterReceiver(mRefreshBroadcastReceiver1);
+        // A scan still pending would ask for permissions on this finished screen.
+        handler.removeMessages(5000);
         // Null when Bluetooth was off at every connectManager call or permission was never
         // granted.
         if (ppScale != null) {

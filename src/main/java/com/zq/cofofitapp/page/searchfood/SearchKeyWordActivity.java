@@ -183,6 +183,13 @@ public class SearchKeyWordActivity extends BaseActivity implements SearchView.Ke
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A search still waiting for its delay would answer into this closed screen.
+        handler.removeCallbacks(delayRun);
+    }
+
     /**
      * Saves keyWord to history and opens SearchActivity with it under "keyword". It then finishes,
      * so back does not return here. An empty keyWord is passed as is.

@@ -12,6 +12,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zq.cofofitapp.AppRun;
@@ -20,6 +22,7 @@ import com.zq.cofofitapp.R;
 import com.zq.cofofitapp.page.main.MainActivity;
 import com.zq.cofofitapp.page.searchdevice.SearchDeviceActivity;
 import com.zq.cofofitapp.page.searchdevice.SearchDeviceKeyWordActivity;
+import com.zq.cofofitapp.retrofit.HttpConstant;
 import com.zq.cofofitapp.utils.SharePreferenceUtil;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -118,6 +122,31 @@ public class ExerciseTest {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":1").getView().findViewById(R.id.recycleview);
         AppRun.idleUntil("the restored page", () -> page.getAdapter().getItemCount() > 0);
         assertEquals("Dumbbells", ((TextView) row(page, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /**
+     * A page's view made again after a load-more (as the pager does past its limit) asks for page 1; a page refused
+     * meanwhile (the session lapsed) is asked for again on the next pull.
+     */
+    @Test
+    public void aPageMadeAgainStartsAtPageOneAndARefusedPageIsAskedAgain() {
+        StubBackend.signIn("13800001205");
+        ChooseDeviceActicity screen = Robolectric.buildActivity(ChooseDeviceActicity.class, new Intent().putExtra("time", "0")).setup().get();
+        String first = ((TextView) row(devices(screen), 0).findViewById(R.id.tv_name)).getText().toString();
+        pullUp(screen.findViewById(R.id.refreshLayout));
+        AppRun.idle(300);
+        FragmentManager fragments = screen.getSupportFragmentManager();
+        Fragment page = fragments.findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        String token = HttpConstant.token;
+        HttpConstant.token = "";
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        AppRun.idleUntil("the refusal", () -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
+        HttpConstant.token = token;
+        pullUp(page.getView().findViewById(R.id.refreshLayout));
+        RecyclerView list = page.getView().findViewById(R.id.recycleview);
+        AppRun.click(row(list, 0).findViewById(R.id.ly));
+        assertEquals(first, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** A returning user on home opens today's exercise sheet and its add button. */

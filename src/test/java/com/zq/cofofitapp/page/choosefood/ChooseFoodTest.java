@@ -2,6 +2,8 @@ package com.zq.cofofitapp.page.choosefood;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.PieDataSet;
@@ -39,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseFoodTest {
@@ -159,6 +165,70 @@ public class ChooseFoodTest {
         assertEquals("Egg", text(row(restored, 0), R.id.tv_name));
     }
 
+    /** Back within the 2 s before the scale scan: the closed screen asks for no permissions. */
+    @Test
+    public void backBeforeTheScanAsksForNothing() {
+        ActivityController<ChooseFoodActicity> controller = intakeScreen("13800001106");
+        AppRun.idleUntil("category tabs", () -> controller.get().tablayout.getTabCount() == 4);
+        click(controller.get().toback);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(controller.get()).getLastRequestedPermission());
+    }
+
+    /** The permission request pauses and resumes the screen; that resume schedules no second scan. */
+    @Test
+    public void theScaleIsLookedForOnceWhileTheScreenStaysOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ActivityController<ChooseFoodActicity> controller = intakeScreen("13800001107");
+        ChooseFoodActicity choose = controller.get();
+        AppRun.idleUntil("the permission request", () -> shadowOf(choose).getLastRequestedPermission() != null);
+        Object asked = shadowOf(choose).getLastRequestedPermission();
+        controller.pause();
+        AppRun.answerPermissions(choose);
+        controller.resume();
+        AppRun.idleUntil("the scale", () -> "Connected automatically".equals(ChooseFoodActicity.connect_state));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(asked, shadowOf(choose).getLastRequestedPermission());
+    }
+
+    /** A food page whose view is made again after a load-more (as the pager does past its limit) shows its first page. */
+    @Test
+    public void aFoodPageMadeAgainShowsItsFirstPage() {
+        ChooseFoodActicity choose = intakeScreen("13800001108").get();
+        ChooseFood2Activity picker = Robolectric.buildActivity(ChooseFood2Activity.class).setup().get();
+        AppRun.idleUntil("category tabs", () -> choose.tablayout.getTabCount() == 4 && picker.tablayout.getTabCount() == 4);
+        for (FragmentActivity screen : new FragmentActivity[]{choose, picker}) {
+            Fragment page = screen == choose ? choose.fragmentList.get(0) : picker.fragmentList.get(0);
+            String first = text(row(page, 0), R.id.tv_name);
+            pullUp(page.getView());
+            AppRun.idle(300);
+            screen.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            screen.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            assertEquals(first, text(row(page, 0), R.id.tv_name));
+        }
+    }
+
+    /** The intake screen built on its own; it schedules its scale scan on its first resume. */
+    static ActivityController<ChooseFoodActicity> intakeScreen(String phone) {
+        StubBackend.signIn(phone);
+        ChooseFoodActicity.where = "choose";
+        return Robolectric.buildActivity(ChooseFoodActicity.class).setup();
+    }
+
+    /** Scrolls a page's list to its end and pulls it up there, for the next page. */
+    static void pullUp(View layout) {
+        RecyclerView list = layout.findViewById(R.id.recycleview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.idle(50);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
     public static Dialog sheru(String phone) {
         home(phone).findViewById(R.id.rl_sheru).performClick();
         return ShadowDialog.getLatestDialog();
@@ -166,6 +236,8 @@ public class ChooseFoodTest {
 
     /** Opens the intake screen from the sheet and waits for its tabs and its Bluetooth permission request. */
     public static ChooseFoodActicity chooseFood(Dialog sheru) {
+        // a screen that an earlier test left open keeps where at "search"
+        ChooseFoodActicity.where = "choose";
         sheru.findViewById(R.id.tv_addpower).performClick();
         ChooseFoodActicity choose = AppRun.next(ChooseFoodActicity.class);
         AppRun.idleUntil("tabs and the permission request", () -> choose.tablayout.getTabCount() == 4

@@ -8,6 +8,7 @@ import static com.zq.cofofitapp.page.choosefood.ChooseFoodTest.sheru;
 import static com.zq.cofofitapp.page.choosefood.ChooseFoodTest.text;
 import static com.zq.cofofitapp.page.choosefood.ChooseFoodTest.toastWithImg;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,19 @@ public class SearchFoodTest {
         click(none.tvFeedback);
         AppRun.idleUntil("the feedback toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals("Submitted", toastWithImg());
+    }
+
+    /** Typing, then back within the second before suggestions are asked for: the closed screen is left alone. */
+    @Test
+    public void backRightAfterTypingLeavesTheClosedScreenAlone() {
+        StubBackend.signIn("13800001113");
+        ActivityController<SearchKeyWordActivity> controller = Robolectric.buildActivity(SearchKeyWordActivity.class).setup();
+        controller.get().etSearch.setText("Eg");
+        click(controller.get().findViewById(R.id.toback));
+        controller.pause().stop().destroy();
+        AppRun.idle(3000);
+        // an answer into its unbound views would fail there and show that failure as a toast
+        assertNull(ShadowToast.getLatestToast());
     }
 
     private static SearchActivity search(String keyword) {

@@ -42,13 +42,14 @@ public class DeviceListFragment extends Fragment implements ChooseDeviceView.get
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * Holds every row received so far, so a tapped position can be mapped to its device. It must
-     * stay in the same order as the adapter's rows.
+     * Holds every row received for the current view, so a tapped position can be mapped to its
+     * device. It must stay in the same order as the adapter's rows.
      */
     List<SearchDeviceResponseBean.DataBean.ListBean> list = new ArrayList<>();
     private DeviceSearchResultAdapter adapter;
     /**
-     * Pages count from 1. Page 1 replaces the adapter's rows and later pages append.
+     * Pages count from 1. Page 1 replaces the adapter's rows and later pages append. A page that
+     * fails is counted back, so the next load-more asks for it again.
      */
     int startpage = 1;
     ChooseDevicePresenter chooseDevicePresenter;
@@ -99,7 +100,10 @@ public class DeviceListFragment extends Fragment implements ChooseDeviceView.get
         adapter = new DeviceSearchResultAdapter(getContext());
         recycleview.setAdapter(adapter);
         recycleview.setLayoutManager(new LinearLayoutManager(context));
-        // The first request uses an empty keyword and page 1 of this category.
+        // The first request uses an empty keyword and page 1 of this category, also for a view made
+        // again after load-more; the rows of the old view go with it.
+        startpage = 1;
+        list.clear();
         chooseDevicePresenter.searchDeviceList("", startpage, id);
         adapter.setOnItemClickListener(new DeviceSearchResultAdapter.OnItemClickListener() {
             @Override
@@ -157,5 +161,10 @@ public class DeviceListFragment extends Fragment implements ChooseDeviceView.get
         } else {
             adapter.loadmore(searchDeviceResponseBean.getData().getList(), "");
         }
+    }
+
+    @Override
+    public void getDeviceResultFailed() {
+        startpage--;
     }
 }

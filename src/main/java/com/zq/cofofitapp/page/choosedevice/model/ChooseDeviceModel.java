@@ -90,6 +90,8 @@ public class ChooseDeviceModel {
                 } catch (MyException mye) {
                     mye.printStackTrace();
                 }
+                // The caller is told too, so a list page that failed can be asked for again.
+                myCallBack.onFailed(0, e.getMessage());
             }
         };
         observable.subscribeOn(Schedulers.io())

@@ -69,6 +69,7 @@ public class ChooseDevicePresenter  {
             @Override
             public void onFailed(int errCode, String errMsg) {
                 ToastUtil.showToast(context, errMsg);
+                getResult.getDeviceResultFailed();
             }
         });
     }

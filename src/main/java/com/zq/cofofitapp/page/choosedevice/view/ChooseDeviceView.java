@@ -14,10 +14,13 @@ public interface ChooseDeviceView {
 
     }
     /**
-     * Only success is reported here. Failures never reach this interface.
+     * A failed request is reported too (after its toast), so the page it asked for can be asked
+     * for again.
      */
     interface  getResult{
         void getDeviceResultSuccess(SearchDeviceResponseBean searchDeviceResponseBean);
+
+        void getDeviceResultFailed();
 
     }
 }

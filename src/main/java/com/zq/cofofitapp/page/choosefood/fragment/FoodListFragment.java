@@ -69,7 +69,8 @@ public class FoodListFragment extends Fragment implements FoodSearchView {
      * 初始化控件
      */
     private void initView() {
-        // Pull-to-refresh is off, so only load-more changes startpage, and it only ever grows.
+        // Pull-to-refresh is off, so within one view only load-more changes startpage, and it only
+        // grows.
         refreshLayout.setEnableRefresh(false);
 
 
@@ -78,8 +79,10 @@ public class FoodListFragment extends Fragment implements FoodSearchView {
         adapter=new FoodAdapter(getContext());
         recycleview.setAdapter(adapter);
         recycleview.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The first request uses an empty keyword and page 1. Because startpage is still 1 when
-        // the reply arrives, the adapter's data is replaced.
+        // The first request uses an empty keyword and page 1, also for a view made again after
+        // load-more. Because startpage is still 1 when the reply arrives, the adapter's data is
+        // replaced.
+        startpage=1;
         searchPresenter.searchFoodList("",startpage,id);
         adapter.setOnItemClickListener(new FoodAdapter.OnItemClickListener() {
             @Override

@@ -78,8 +78,9 @@ public class FoodListFragment2 extends Fragment implements FoodSearchView {
         adapter=new FoodAdapter2(getContext());
         recycleview.setAdapter(adapter);
         recycleview.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The first page is asked for with an empty keyword. Its reply replaces the adapter's rows
-        // because startpage is still 1.
+        // The first page is asked for with an empty keyword, also for a view made again after
+        // load-more. Its reply replaces the adapter's rows because startpage is still 1.
+        startpage=1;
         searchPresenter.searchFoodList("",startpage,id);
         adapter.setOnItemClickListener(new FoodAdapter2.OnItemClickListener() {
             @Override

@@ -41,8 +41,8 @@ public class DeviceSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // The current listener is handed to each holder when it is created, so set it before the
-        // list first shows rows.
+        // The holder keeps the listener of its creation, but a tap calls the adapter's current one,
+        // so it may be set after the list first shows rows.
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.device_item, parent, false), mOnItemClickListener);
     }
 
@@ -109,7 +109,7 @@ public class DeviceSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             // adapter position.
             int position = getAdapterPosition();
             if (mOnItemClickListener != null) {
-                onClickListener.onButtonClicked(view, position, list.get(position).getImgUrl(), list.get(position).getName(), list.get(position).getConsumption(), list.get(position).getId());
+                mOnItemClickListener.onButtonClicked(view, position, list.get(position).getImgUrl(), list.get(position).getName(), list.get(position).getConsumption(), list.get(position).getId());
             }
 
         }

@@ -46,8 +46,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // The listener is captured per holder at creation, so it must be set before rows are
-        // built.
+        // The holder keeps the listener of its creation, but a tap calls the adapter's current one,
+        // so it may be set after rows are built.
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.food_item,viewGroup,false),mOnItemClickListener);
     }
 
@@ -114,12 +114,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     case R.id.img_add:
                         // Passes the item's fields directly so the listener need not read the
                         // list.
-                        onClickListener.onButtonClicked(view,position, list.get(position).getImgUrl(),
+                        mOnItemClickListener.onButtonClicked(view,position, list.get(position).getImgUrl(),
                                 list.get(position).getName(),list.get(position).getEnergy(),list.get(position).getId(),
                                 list.get(position).getRemark());
                         break;
                     case R.id.img_pic:
-                        onClickListener.onImageClicked(position, list.get(position).getId());
+                        mOnItemClickListener.onImageClicked(position, list.get(position).getId());
                         break;
                 }
             }
