@@ -37,14 +37,14 @@ public class SearchDeviceModel {
 
                                @Override
                                public void onFail(Throwable e) {
-                                   // Request errors end up here. MyException shows them, and the
-                                   // callback's onFailed is called as for a refused request.
+                                   // Request errors end up here and are only printed. The callback
+                                   // gets neither onSuccess nor onFailed, so the caller never
+                                   // hears back for this request.
                                    try {
                                        throw new MyException(e);
                                    } catch (MyException myException) {
                                        myException.printStackTrace();
                                    }
-                                   callBack.onFailed(0, e.getMessage());
                                }
 
                                @Override
@@ -78,8 +78,8 @@ public class SearchDeviceModel {
 
                                @Override
                                public void onFail(Throwable e) {
-                                   // A failed request is only shown by MyException and printed; the
-                                   // callback is not called, as nothing waits on its answer.
+                                   // As in searchKeyword, a failed request is only printed and the
+                                   // callback is never called.
                                    try {
                                        throw new MyException(e);
                                    } catch (MyException myException) {
@@ -117,13 +117,13 @@ public class SearchDeviceModel {
 
                                @Override
                                public void onFail(Throwable e) {
-                                   // As in searchKeyword, the callback's onFailed is called too.
+                                   // As above, a failed request is only printed and the callback
+                                   // is never called.
                                    try {
                                        throw new MyException(e);
                                    } catch (MyException myException) {
                                        myException.printStackTrace();
                                    }
-                                   callBack.onFailed(0, e.getMessage());
                                }
 
                                @Override
