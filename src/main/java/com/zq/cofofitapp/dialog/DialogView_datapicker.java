@@ -74,7 +74,7 @@ public class DialogView_datapicker extends AbstractDialog implements NumberPicke
 
 
         number_picker_day.setMinValue(1);
-        number_picker_day.setMaxValue(31);
+        number_picker_day.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         number_picker_day.setValue(day);
         number_picker_day.setWrapSelectorWheel(true);
 
@@ -117,7 +117,9 @@ public class DialogView_datapicker extends AbstractDialog implements NumberPicke
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // Every wheel is read on any change, not just newVal, so all three strings stay in step
-        // whichever wheel moved.
+        // whichever wheel moved. The day wheel ends at the chosen month's last day.
+        calendar.set(number_picker_year.getValue(), number_picker_month.getValue() - 1, 1);
+        number_picker_day.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         s_year = String.valueOf(number_picker_year.getValue());
         s_month = String.valueOf(number_picker_month.getValue());
         s_day = String.valueOf(number_picker_day.getValue());

@@ -44,9 +44,11 @@ public class Dialog_updateweight extends AbstractDialog implements View.OnClickL
                         updateWeightListener.toNotify(et_weight.getText().toString());
                     } else {
                         ToastUtil.showToast(context, context.getString(R.string.main_inputweight));
+                        return;
                     }
                 }
-                // The dialog closes on every commit, including after the empty-input toast.
+                // The dialog closes on commit, except after the empty-input toast, so a weight can
+                // still be typed.
                 cancelDialog();
                 break;
         }

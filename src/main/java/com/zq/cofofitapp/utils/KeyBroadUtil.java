@@ -6,9 +6,6 @@ import android.widget.EditText;
 
 import com.zq.cofofitapp.MyApplication;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public class KeyBroadUtil {
     static KeyBroadUtil instance = null;
 
@@ -40,10 +37,8 @@ public class KeyBroadUtil {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // The keyboard is shown 200 ms after focus is requested. A new Timer is created on every
-        // call, and the task runs on that Timer's thread, not the UI thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // The keyboard is shown 200 ms after focus is requested, on the UI thread.
+        editText.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) MyApplication.getAppContext()

@@ -26,10 +26,12 @@ public class TranslateUtil {
         AlphaAnimation alpha = new AlphaAnimation(.8f, .4f);
         alpha.setDuration(22000);
         alpha.setRepeatMode(Animation.RESTART);
+        alpha.setRepeatCount(-1);
         alpha.setFillAfter(false);
         set.addAnimation(alpha);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.f, .5f, 1.f, .5f);
         scaleAnimation.setDuration(44000);
+        scaleAnimation.setRepeatCount(-1);
         scaleAnimation.setRepeatMode(Animation.RESTART);
         scaleAnimation.setFillAfter(false);
         set.addAnimation(scaleAnimation);
@@ -52,10 +54,12 @@ public class TranslateUtil {
         AlphaAnimation alpha = new AlphaAnimation(.8f, .4f);
         alpha.setDuration(25000);
         alpha.setRepeatMode(Animation.RESTART);
+        alpha.setRepeatCount(-1);
         alpha.setFillAfter(false);
         set.addAnimation(alpha);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.f, .5f, 1.f, .5f);
         scaleAnimation.setDuration(50000);
+        scaleAnimation.setRepeatCount(-1);
         scaleAnimation.setRepeatMode(Animation.RESTART);
         scaleAnimation.setFillAfter(false);
         set.addAnimation(scaleAnimation);

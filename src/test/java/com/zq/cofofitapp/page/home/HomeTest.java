@@ -1,7 +1,6 @@
 package com.zq.cofofitapp.page.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,8 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,6 +103,20 @@ public class HomeTest {
         shows(R.id.tv_reduce, "300.0");
         shows(R.id.tv_foodscale, "1" + main.getString(R.string.ci));
         shows(R.id.tv_yaowei, "80.5cm");
+
+        // The first two clouds keep fading while they drift: 30 s in, on their second pass,
+        // each is back above its end opacity of .4.
+        for (int id : new int[]{R.id.img_cloud1, R.id.img_cloud2}) {
+            Animation clouds = main.findViewById(id).getAnimation();
+            clouds.initialize(100, 50, 1000, 500);
+            clouds.setStartTime(0);
+            Transformation frame = new Transformation();
+            for (long ms = 0; ms <= 30000; ms += 100) {
+                frame.clear();
+                clouds.getTransformation(ms, frame);
+            }
+            assertTrue(frame.getAlpha() > .5f);
+        }
     }
 
     /** Enters a weight in home's manual weight dialog and commits it. */
@@ -110,7 +125,8 @@ public class HomeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_weight)).setText(weight);
         click(dialog.findViewById(R.id.tv_commit));
-        assertFalse(dialog.isShowing());
+        // An empty weight keeps the dialog open for one to be typed.
+        assertEquals(weight.isEmpty(), dialog.isShowing());
     }
 
     @Test
@@ -148,13 +164,17 @@ public class HomeTest {
         shows(R.id.tv_goal, "0KG");
     }
 
-    /** Opens the row's swipe menu as a left swipe does and taps its delete button. */
-    private static void swipeAndDelete(View row) {
+    /**
+     * Opens the row's swipe menu as a left swipe does and taps its delete button, then touches
+     * another row (which closes the menu) before the answer arrives.
+     */
+    private static void swipeAndDelete(View row, View other) {
         row.scrollTo(row.getWidth(), 0);
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         AppRun.idle(50);
         row.findViewById(R.id.tv_delete).performClick();
+        other.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
     }
 
     /** Pulls the list up at its end, as the user asks for the next page. */
@@ -200,7 +220,8 @@ public class HomeTest {
 
         list.scrollToPosition(0);
         AppRun.idle(100);
-        swipeAndDelete(list.findViewHolderForAdapterPosition(0).itemView);
+        swipeAndDelete(list.findViewHolderForAdapterPosition(0).itemView,
+                list.findViewHolderForAdapterPosition(1).itemView);
         AppRun.idleUntil("deleted", () -> text(dialog.findViewById(R.id.tv_account)).equals("2578.0"));
         assertEquals(main.getString(R.string.jilushanchuchenggong), ShadowToast.getTextOfLatestToast());
         rows(list, 10);
@@ -229,7 +250,7 @@ public class HomeTest {
         assertEquals("Spinning bike", text(first.findViewById(R.id.tv_sporttype)));
         assertEquals("810.0", text(first.findViewById(R.id.tv_num)));
 
-        swipeAndDelete(first);
+        swipeAndDelete(first, list.getChildAt(1));
         rows(list, 1);
         AppRun.idleUntil("deleted", () -> text(dialog.findViewById(R.id.tv_account)).equals("300.0"));
         shows(R.id.tv_reduce, "300.0");

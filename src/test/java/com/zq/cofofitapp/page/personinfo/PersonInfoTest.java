@@ -94,6 +94,19 @@ public class PersonInfoTest {
     }
 
     @Test
+    public void birthdayDayEndsAtTheMonthsLastDay() {
+        PersonInfoActivity info = openPersonInfo("13900009313");
+        Dialog dialog = edit(info, R.id.ly_age);
+        AppRun.turn(dialog.findViewById(R.id.number_picker_year), 1999);
+        AppRun.turn(dialog.findViewById(R.id.number_picker_month), 1);
+        AppRun.turn(dialog.findViewById(R.id.number_picker_day), 31);
+        AppRun.turn(dialog.findViewById(R.id.number_picker_month), 2);
+        click(dialog.findViewById(R.id.tv_commit));
+        shows(info, R.id.tv_age, BirthUtil.BirthdayToAge("1999年2月28日") + " years old");
+        assertEquals("1999年2月28日", profile().getBirthday());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedPictureBecomesTheAvatar() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -188,7 +188,9 @@ public class ConsumeRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     //关闭菜单
     public void closeMenu() {
-        mMenu.closeMenu();
+        if (mMenu != null) {
+            mMenu.closeMenu();
+        }
         mMenu = null;
     }
 

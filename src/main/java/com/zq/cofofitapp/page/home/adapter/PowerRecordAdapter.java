@@ -186,7 +186,9 @@ public class PowerRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     //关闭菜单
     public void closeMenu() {
-        mMenu.closeMenu();
+        if (mMenu != null) {
+            mMenu.closeMenu();
+        }
         mMenu = null;
     }
 
