@@ -10,6 +10,10 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -140,6 +144,11 @@ public class CloudActivity extends BaseActivity implements CloudView {
 
     BluetoothAdapter adapter;
     /**
+     * Registered by initCloud when it switches Bluetooth on; starts the scan once the adapter is
+     * on, then unregisters itself.
+     */
+    BroadcastReceiver bluetoothOnReceiver;
+    /**
      * Created on the main thread, so it is bound to the main looper. GATT callbacks run on a
      * binder thread and post here so that all view changes happen on the UI thread. Codes: 300
      * connected, 400 disconnected, 500 new weight, 10000 offer a reconnect dialog, 20000 finish
@@ -241,8 +250,9 @@ public class CloudActivity extends BaseActivity implements CloudView {
 
     /**
      * Runs the match on the UI thread. The first device whose advertised name is non-empty and
-     * contains the fixed substring is taken. Scanning stops before connectGatt so later
-     * advertisements do not start more connections.
+     * contains the fixed substring is taken. Scanning stops before connectGatt, and runs already
+     * queued are skipped while mBluetoothGatt is held, so later advertisements start no more
+     * connections.
      */
     BluetoothAdapter.LeScanCallback leScanCallback = new BluetoothAdapter.LeScanCallback() {
         @Override
@@ -250,7 +260,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(device.getName()) && device.getName().contains("Chipsea")) {
+                    if (mBluetoothGatt == null && !TextUtils.isEmpty(device.getName()) && device.getName().contains("Chipsea")) {
                         cloud_macid = device.getAddress();
                         cloud_macname = device.getName();
                         Log.e("asd", "macid:" + cloud_macid);
@@ -282,6 +292,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
                                     // matching advertisement.
                                     if (mBluetoothGatt != null) {
                                         mBluetoothGatt.close();
+                                        mBluetoothGatt = null;
                                         adapter.startLeScan(leScanCallback);
                                     }
                                 }
@@ -296,7 +307,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
                                     // 0x181B and 0x2A9C are the standard Body Composition service
                                     // and measurement characteristic.
                                     bluetoothGattService = mBluetoothGatt.getService(UUID.fromString("0000181b-0000-1000-8000-00805f9b34fb"));
-                                    characteristicRead = bluetoothGattService.getCharacteristic(UUID.fromString("00002a9c-0000-1000-8000-00805f9b34fb"));
+                                    characteristicRead = bluetoothGattService == null ? null : bluetoothGattService.getCharacteristic(UUID.fromString("00002a9c-0000-1000-8000-00805f9b34fb"));
                                     if (characteristicRead != null) {
                                         Log.e("asd", "已发现特征值2a9c");
                                         // setCharacteristicNotification only routes updates
@@ -524,7 +535,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
     }
     /**
      * Loads rotate before anything else, because the handler and the reconnect dialog call it. If
-     * Bluetooth is off, it is switched on, but no scan is started on that path.
+     * Bluetooth is off, it is switched on and bluetoothOnReceiver starts the scan once it is on.
      */
     private void initCloud() {
         //开启连接状态图标的旋转动画，并开始蓝牙扫描
@@ -534,6 +545,17 @@ public class CloudActivity extends BaseActivity implements CloudView {
         if (adapter != null) {
             if (!adapter.isEnabled()) {//判断蓝牙是否打开了
                 //蓝牙没打开，静默开启蓝牙
+                bluetoothOnReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                            unregisterReceiver(this);
+                            bluetoothOnReceiver = null;
+                            adapter.startLeScan(leScanCallback);
+                        }
+                    }
+                };
+                registerReceiver(bluetoothOnReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
                 adapter.enable();
                 adapter.cancelDiscovery();
             } else {
@@ -895,13 +917,16 @@ public class CloudActivity extends BaseActivity implements CloudView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Closes the GATT link and stops scanning, so no callbacks arrive after the activity is
-        // gone.
+        // Closes the GATT link, stops scanning and drops the Bluetooth-on receiver, so no callbacks
+        // arrive after the activity is gone.
         if (mBluetoothGatt != null) {
             mBluetoothGatt.close();
         }
         if (adapter != null) {
             adapter.stopLeScan(leScanCallback);
+        }
+        if (bluetoothOnReceiver != null) {
+            unregisterReceiver(bluetoothOnReceiver);
         }
         // Drops queued messages such as the delayed 20000, so they do not touch dialogs or views
         // after destroy.

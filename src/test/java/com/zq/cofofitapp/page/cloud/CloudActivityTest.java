@@ -3,6 +3,7 @@ package com.zq.cofofitapp.page.cloud;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -152,11 +154,37 @@ public class CloudActivityTest {
         assertEquals(0, r.get("bfr").getAsInt() + r.get("impedance").getAsInt() + r.get("bmr").getAsInt());
     }
 
-    /** Signs a returning user in, opens the device tab's body scale and grants what it asks for. */
+    @Test
+    public void scanStartsOnceTheScreenHasSwitchedBluetoothOn() {
+        CloudActivity cloud = open("13900140005", false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        AppRun.idle(50);
+        connect(cloud);
+        assertEquals(cloud.getString(R.string.tizhichengyilianjie), cloud.tvConnectstate.getText().toString());
+    }
+
+    @Test
+    public void aScaleWithoutTheBodyCompositionServiceSubscribesToNothing() {
+        CloudActivity cloud = open("13900140006");
+        BluetoothDevice scale = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:14:02");
+        shadowOf(scale).setName("Chipsea-BLE");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(scale, -60, new byte[0]);
+        shadowOf(cloud.mBluetoothGatt).addDiscoverableService(new BluetoothGattService(uuid("180f"), BluetoothGattService.SERVICE_TYPE_PRIMARY));
+        shadowOf(cloud.mBluetoothGatt).notifyConnection(scale.getAddress());
+        AppRun.idleUntil("the bind", () -> cloud.userProductId != 0);
+        assertNull(cloud.characteristicRead);
+    }
+
     private static CloudActivity open(String phone) {
+        return open(phone, true);
+    }
+
+    /** Signs a returning user in, opens the device tab's body scale and grants what it asks for. */
+    private static CloudActivity open(String phone, boolean bluetoothOn) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
         AppRun.returningUser(phone);
         AppRun.launchApp();
         MainActivity main = AppRun.next(MainActivity.class);
@@ -182,7 +210,11 @@ public class CloudActivityTest {
     private static BluetoothGattCharacteristic connect(CloudActivity cloud) {
         BluetoothDevice scale = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:14:01");
         shadowOf(scale).setName("Chipsea-BLE");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(scale, -60, new byte[0]);
+        // two advertisements reach the screen before its scan stops: one connection
+        BluetoothAdapter.LeScanCallback scan = shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback();
+        scan.onLeScan(scale, -60, new byte[0]);
+        scan.onLeScan(scale, -60, new byte[0]);
+        assertEquals(1, shadowOf(scale).getBluetoothGatts().size());
         BluetoothGattService service = new BluetoothGattService(uuid("181b"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(uuid("2a9c"),
                 BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
