@@ -9,7 +9,10 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
@@ -167,6 +170,11 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
 
 
     BluetoothAdapter adapter;
+    /**
+     * Registered by initWaist when it switches Bluetooth on; starts the scan once the adapter is
+     * on, then unregisters itself.
+     */
+    BroadcastReceiver bluetoothOnReceiver;
     BluetoothGatt mBluetoothGatt;
     BluetoothGattService bluetoothGattService;
     BluetoothGattCharacteristic characteristicNotify;
@@ -314,9 +322,20 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
             //开启蓝牙
             adapter = BluetoothAdapter.getDefaultAdapter();
             if (adapter != null) {
-                // When Bluetooth was off, this branch only turns it on. A scan here starts only
-                // when the adapter was already enabled.
+                // When Bluetooth was off, this branch turns it on and bluetoothOnReceiver starts the
+                // scan once it is on.
                 if (!adapter.isEnabled()) {
+                    bluetoothOnReceiver = new BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context context, Intent intent) {
+                            if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                                unregisterReceiver(this);
+                                bluetoothOnReceiver = null;
+                                adapter.startLeScan(leScanCallback);
+                            }
+                        }
+                    };
+                    registerReceiver(bluetoothOnReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
                     adapter.enable();
                     adapter.cancelDiscovery();
                 } else {
@@ -347,8 +366,9 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                 @Override
                 public void run() {
                     // getName() can be null. isEmpty filters that before contains, and only names
-                    // containing "Health" are taken.
-                    if (!TextUtils.isEmpty(device.getName()) && device.getName().contains("Health")) {
+                    // containing "Health" are taken. Runs queued before stopLeScan took effect are
+                    // skipped while mBluetoothGatt is held.
+                    if (mBluetoothGatt == null && !TextUtils.isEmpty(device.getName()) && device.getName().contains("Health")) {
                         mac = device.getAddress();
                         name = device.getName();
                         Log.e("asd", "macid:" + mac);
@@ -383,6 +403,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                                     // device again and calling connectGatt.
                                     if (mBluetoothGatt != null) {
                                         mBluetoothGatt.close();
+                                        mBluetoothGatt = null;
                                         //重新启动扫描
                                         adapter.startLeScan(leScanCallback);
                                     }
@@ -396,7 +417,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                                 if (status == BluetoothGatt.GATT_SUCCESS) {
                                     Log.e("asd", "已发现服务");
                                     bluetoothGattService = mBluetoothGatt.getService(UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb7"));
-                                    characteristicNotify = bluetoothGattService.getCharacteristic(UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb8"));
+                                    characteristicNotify = bluetoothGattService == null ? null : bluetoothGattService.getCharacteristic(UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb8"));
                                     if (characteristicNotify != null) {
                                         Log.e("asd", "已发现特征值");
                                         //启用通知
@@ -628,7 +649,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                 chooseMethod(position);
                 break;
             case R.id.tv_save:
-                // Sizes never measured in this session are still 0 from onResume.
+                // Sizes never measured since the page opened or the last save are still 0.
                 bean.setRecordTime(DataUtil.getTodayStr2());
                 bean.setUserDevId(userProductId);
                 // Unit code 1 is sent only for "cm". Anything else, including a null s_unit when
@@ -1004,17 +1025,26 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
     public void saveRulerRecordSuccess(SaveRulerRecordResponseBean bean) {
         // Opens the record list after a successful save. Returning here runs onResume, which
         // clears the form.
+        clearOnResume = true;
         ToastUtil.showToast(this, getString(R.string.baocunchenggong));
         startActivity(new Intent(this, WaistRecordActivity.class));
 
     }
 
+    /**
+     * Set by saveRulerRecordSuccess, so that only the return after a save clears the form.
+     */
+    boolean clearOnResume;
+
     @Override
     protected void onResume() {
-        // Runs on every return to the page, including back from the record list after saving. Each
-        // time it clears all seven parts and the bean, and disables Save until a new value is
-        // recorded.
+        // On the return after a save, clears all seven parts and the bean, and disables Save until
+        // a new value is recorded. Any other resume keeps the unsaved values.
         super.onResume();
+        if (!clearOnResume) {
+            return;
+        }
+        clearOnResume = false;
         tvXiaotui.setText("- - -");
         tvDatui.setText("- - -");
         tvTun.setText("- - -");
@@ -1043,7 +1073,11 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         // Drops a pending 10000 timeout so the refresh dialog cannot open on a destroyed activity.
         handler.removeCallbacksAndMessages(null);
         // device is non-null only on the "ruler" path, so only SDK-connected rulers are removed.
+        // The SDK's scan is stopped and its delegate cleared, so the shared manager calls this
+        // activity no more.
         if (device != null) {
+            ICDeviceManager.shared().stopScan();
+            ICDeviceManager.shared().setDelegate(null);
             ICDeviceManager.shared().removeDevice(device, new ICConstant.ICRemoveDeviceCallBack() {
                 @Override
                 public void onCallBack(ICDevice device, ICConstant.ICRemoveDeviceCallBackCode code) {
@@ -1061,6 +1095,9 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         }
         if (adapter != null) {
             adapter.stopLeScan(leScanCallback);
+        }
+        if (bluetoothOnReceiver != null) {
+            unregisterReceiver(bluetoothOnReceiver);
         }
 
     }

@@ -2,6 +2,8 @@ package com.zq.cofofitapp.page.waist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,6 +55,7 @@ import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaistTest {
+    private static final String RULER_SERVICE = "0783b03e-8535-b5a0-7140-a304d2495cb7";
     private static final int[] PARTS = {R.id.tv_jian, R.id.tv_bi, R.id.tv_xiong, R.id.tv_yao, R.id.tv_tun, R.id.tv_datui, R.id.tv_xiaotui};
     private MainActivity main;
     private WaistActivity waist;
@@ -72,8 +76,17 @@ public class WaistTest {
     }
 
     @Test
+    public void leavingBeforeTheRulerIsFoundStopsTheScan() {
+        tapRulerOnDeviceTab("13915000009");
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(waist);
+        AppRun.idle(300);
+        assertNotEquals(waist.getString(R.string.yaoweichiyilianjie), text(waist, R.id.tv_connectstate));
+        assertEquals(0, waist.userProductId);
+    }
+
+    @Test
     public void connectsThroughBluetoothFromHomeAndBinds() {
-        openFromHome("13915000002");
+        openFromHome("13915000002", true, RULER_SERVICE);
         assertEquals(waist.getString(R.string.yaoweichiyilianjie), text(waist, R.id.tv_connectstate));
         AppRun.idleUntil("the bind", () -> waist.userProductId > 0);
         assertTrue(Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE,
@@ -112,7 +125,7 @@ public class WaistTest {
 
     @Test
     public void bluetoothFramesAreDecoded() {
-        openFromHome("13915000004");
+        openFromHome("13915000004", true, RULER_SERVICE);
         frame("0300", 'P', 'M');
         assertEquals("30.0", text(waist, R.id.tv_width));
         assertEquals("cm", text(waist, R.id.tv_unit));
@@ -125,18 +138,38 @@ public class WaistTest {
     }
 
     @Test
+    public void scanStartsOnceTheScreenHasSwitchedBluetoothOn() {
+        openFromHome("13915000010", false, RULER_SERVICE);
+        frame("0300", 'P', 'M');
+        assertEquals("30.0", text(waist, R.id.tv_width));
+    }
+
+    @Test
+    public void aHealthDeviceWithoutTheRulerServiceSubscribesToNothing() {
+        openFromHome("13915000011", true, "0000180f-0000-1000-8000-00805f9b34fb");
+        assertNull(waist.characteristicNotify);
+    }
+
+    @Test
     public void savedSetOpensTheHistoryAndReachesHomeAndMy() {
         openFromDeviceTab("13915000005");
         assertFalse(waist.findViewById(R.id.tv_save).isEnabled());
         for (double size : new double[]{40.0, 28.0, 92.0, 70.0, 95.0}) {
             feed(size, ICRulerUnit.ICRulerUnitCM, true);
         }
+        // a screen lock keeps the unsaved sizes
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(waist);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(waist);
+        assertEquals("70.0", text(waist, R.id.tv_yao));
+        assertTrue(waist.findViewById(R.id.tv_save).isEnabled());
         click(R.id.tv_save);
         WaistRecordActivity history = AppRun.next(WaistRecordActivity.class);
         assertEquals(waist.getString(R.string.baocunchenggong), ShadowToast.getTextOfLatestToast());
         AppRun.idleUntil("the saved row", () -> rows(history).getChildCount() == 1);
         assertEquals("70.0cm", text(rows(history).getChildAt(0), R.id.tv_yaowei));
         assertEquals(95.0, records().get(0).getButtocksSize(), 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(waist);
+        assertEquals("- - -", text(waist, R.id.tv_yao));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         View home = fragment(HomeFragment.class).getView();
@@ -198,6 +231,11 @@ public class WaistTest {
     }
 
     private void openFromDeviceTab(String phone) {
+        tapRulerOnDeviceTab(phone);
+        AppRun.idleUntil("connected", () -> waist.getString(R.string.yaoweichiyilianjie).equals(text(waist, R.id.tv_connectstate)));
+    }
+
+    private void tapRulerOnDeviceTab(String phone) {
         launch(phone);
         main.findViewById(R.id.txt_3).performClick();
         AppRun.idle(50);
@@ -210,21 +248,30 @@ public class WaistTest {
         }
         waist = AppRun.next(WaistActivity.class);
         AppRun.answerPermissions(waist);
-        AppRun.idleUntil("connected", () -> waist.getString(R.string.yaoweichiyilianjie).equals(text(waist, R.id.tv_connectstate)));
     }
 
-    private void openFromHome(String phone) {
+    /** Opens the ruler from home with Bluetooth on or off; the device offers the given service. */
+    private void openFromHome(String phone, boolean bluetoothOn, String serviceUuid) {
         launch(phone);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setEnabled(bluetoothOn);
         fragment(HomeFragment.class).getView().findViewById(R.id.rl_yaoweichi).performClick();
         waist = AppRun.next(WaistActivity.class);
         AppRun.answerPermissions(waist);
+        if (!bluetoothOn) {  // the screen switched it on; the system says so
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+            AppRun.idle(50);
+        }
         BluetoothDevice ruler = adapter.getRemoteDevice("C8:B2:1E:00:00:02");
         shadowOf(ruler).setName("Health Ruler");
-        shadowOf(adapter).getSingleLeScanCallback().onLeScan(ruler, -60, new byte[0]);
+        // two advertisements reach the screen before its scan stops: one connection
+        BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getSingleLeScanCallback();
+        scan.onLeScan(ruler, -60, new byte[0]);
+        scan.onLeScan(ruler, -60, new byte[0]);
+        assertEquals(1, shadowOf(ruler).getBluetoothGatts().size());
         gatt = shadowOf(ruler).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb7"),
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(serviceUuid),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         notify = new BluetoothGattCharacteristic(UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb8"),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
