@@ -1,5 +1,10 @@
 package com.zq.cofofitapp.page.management;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -87,6 +92,11 @@ public class ManagementActivity extends BaseActivity implements ManagerView {
     PPScale ppScale;
     String mac, name;
     String connect_state;
+    /**
+     * Registered by connectManager when it asks for Bluetooth; calls connectManager again once the
+     * adapter is on, then unregisters itself.
+     */
+    BroadcastReceiver bluetoothOnReceiver;
     private String[] permisssionList = {"android.permission.ACCESS_FINE_LOCATION"};
     List<GetDeviceListBean.DataBean> list = new ArrayList<>();
 
@@ -149,8 +159,8 @@ public class ManagementActivity extends BaseActivity implements ManagerView {
     }
 
     private void connectManager() {
-        // When Bluetooth is off, this branch only asks to turn it on and builds no scale. Scanning
-        // needs a later call to connectManager.
+        // When Bluetooth is off, this branch asks to turn it on and builds no scale yet;
+        // bluetoothOnReceiver calls connectManager again once it is on.
         if (PPScale.isBluetoothOpened()) {
             ppScale = new PPScale.Builder(this)
                     .setProtocalFilterImpl(getProtocalFilter())//设置协议
@@ -160,6 +170,17 @@ public class ManagementActivity extends BaseActivity implements ManagerView {
             ppScale.startSearchBluetoothScaleWithMacAddressList();
 
         } else {
+            bluetoothOnReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                        unregisterReceiver(this);
+                        bluetoothOnReceiver = null;
+                        connectManager();
+                    }
+                }
+            };
+            registerReceiver(bluetoothOnReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             PPScale.openBluetooth();
         }
     }
@@ -308,10 +329,13 @@ public class ManagementActivity extends BaseActivity implements ManagerView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // ppScale stays null when Bluetooth was off or permission was never granted, because only
-        // connectManager builds it.
+        // ppScale stays null while Bluetooth is not yet on or permission was never granted, because
+        // only connectManager builds it.
         if (ppScale != null) {
             ppScale.disConnect();
+        }
+        if (bluetoothOnReceiver != null) {
+            unregisterReceiver(bluetoothOnReceiver);
         }
         if (animationDrawable != null) {
             if (animationDrawable.isRunning()) {
