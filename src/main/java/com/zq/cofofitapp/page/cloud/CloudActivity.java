@@ -10,10 +10,6 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -53,6 +49,7 @@ import com.zq.cofofitapp.page.cloud.presenter.CloudPresenter;
 import com.zq.cofofitapp.page.cloud.view.CloudView;
 import com.zq.cofofitapp.page.scale.bean.BindDeviceResponseBean;
 import com.zq.cofofitapp.retrofit.HttpConstant;
+import com.zq.cofofitapp.utils.BluetoothOnReceiver;
 import com.zq.cofofitapp.utils.DataUtil;
 import com.zq.cofofitapp.utils.DoubleUtil;
 import com.zq.cofofitapp.utils.ToastUtil;
@@ -147,7 +144,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
      * Registered by initCloud when it switches Bluetooth on; starts the scan once the adapter is
      * on, then unregisters itself.
      */
-    BroadcastReceiver bluetoothOnReceiver;
+    BluetoothOnReceiver bluetoothOnReceiver;
     /**
      * Created on the main thread, so it is bound to the main looper. GATT callbacks run on a
      * binder thread and post here so that all view changes happen on the UI thread. Codes: 300
@@ -545,17 +542,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
         if (adapter != null) {
             if (!adapter.isEnabled()) {//判断蓝牙是否打开了
                 //蓝牙没打开，静默开启蓝牙
-                bluetoothOnReceiver = new BroadcastReceiver() {
-                    @Override
-                    public void onReceive(Context context, Intent intent) {
-                        if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
-                            unregisterReceiver(this);
-                            bluetoothOnReceiver = null;
-                            adapter.startLeScan(leScanCallback);
-                        }
-                    }
-                };
-                registerReceiver(bluetoothOnReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+                bluetoothOnReceiver = BluetoothOnReceiver.register(this, () -> adapter.startLeScan(leScanCallback));
                 adapter.enable();
                 adapter.cancelDiscovery();
             } else {
@@ -926,7 +913,7 @@ public class CloudActivity extends BaseActivity implements CloudView {
             adapter.stopLeScan(leScanCallback);
         }
         if (bluetoothOnReceiver != null) {
-            unregisterReceiver(bluetoothOnReceiver);
+            bluetoothOnReceiver.unregister();
         }
         // Drops queued messages such as the delayed 20000, so they do not touch dialogs or views
         // after destroy.

@@ -1,10 +1,5 @@
 package com.zq.cofofitapp.page.management;
 
-import android.bluetooth.BluetoothAdapter;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -34,6 +29,7 @@ import com.zq.cofofitapp.page.scale.bean.BindDeviceResponseBean;
 import com.zq.cofofitapp.page.management.bean.GetDeviceListBean;
 import com.zq.cofofitapp.page.management.presenter.ManagerPresenter;
 import com.zq.cofofitapp.page.management.view.ManagerView;
+import com.zq.cofofitapp.utils.BluetoothOnReceiver;
 import com.zq.cofofitapp.utils.PPUtil;
 import com.zq.cofofitapp.utils.ToastUtil;
 
@@ -96,7 +92,7 @@ public class ManagementActivity extends BaseActivity implements ManagerView {
      * Registered by connectManager when it asks for Bluetooth; calls connectManager again once the
      * adapter is on, then unregisters itself.
      */
-    BroadcastReceiver bluetoothOnReceiver;
+    BluetoothOnReceiver bluetoothOnReceiver;
     private String[] permisssionList = {"android.permission.ACCESS_FINE_LOCATION"};
     List<GetDeviceListBean.DataBean> list = new ArrayList<>();
 
@@ -170,17 +166,7 @@ public class ManagementActivity extends BaseActivity implements ManagerView {
             ppScale.startSearchBluetoothScaleWithMacAddressList();
 
         } else {
-            bluetoothOnReceiver = new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
-                        unregisterReceiver(this);
-                        bluetoothOnReceiver = null;
-                        connectManager();
-                    }
-                }
-            };
-            registerReceiver(bluetoothOnReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            bluetoothOnReceiver = BluetoothOnReceiver.register(this, () -> connectManager());
             PPScale.openBluetooth();
         }
     }
@@ -335,7 +321,7 @@ public class ManagementActivity extends BaseActivity implements ManagerView {
             ppScale.disConnect();
         }
         if (bluetoothOnReceiver != null) {
-            unregisterReceiver(bluetoothOnReceiver);
+            bluetoothOnReceiver.unregister();
         }
         if (animationDrawable != null) {
             if (animationDrawable.isRunning()) {

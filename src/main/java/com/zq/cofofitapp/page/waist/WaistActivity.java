@@ -9,10 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
@@ -61,6 +58,7 @@ import com.zq.cofofitapp.page.waist.bean.SaveRulerRecordResponseBean;
 import com.zq.cofofitapp.page.waist.presenter.WaistPresenter;
 import com.zq.cofofitapp.page.waist.view.WaistView;
 import com.zq.cofofitapp.retrofit.HttpConstant;
+import com.zq.cofofitapp.utils.BluetoothOnReceiver;
 import com.zq.cofofitapp.utils.DataUtil;
 import com.zq.cofofitapp.utils.DpAndPxUtil;
 import com.zq.cofofitapp.utils.HexUtil;
@@ -174,7 +172,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
      * Registered by initWaist when it switches Bluetooth on; starts the scan once the adapter is
      * on, then unregisters itself.
      */
-    BroadcastReceiver bluetoothOnReceiver;
+    BluetoothOnReceiver bluetoothOnReceiver;
     BluetoothGatt mBluetoothGatt;
     BluetoothGattService bluetoothGattService;
     BluetoothGattCharacteristic characteristicNotify;
@@ -325,17 +323,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                 // When Bluetooth was off, this branch turns it on and bluetoothOnReceiver starts the
                 // scan once it is on.
                 if (!adapter.isEnabled()) {
-                    bluetoothOnReceiver = new BroadcastReceiver() {
-                        @Override
-                        public void onReceive(Context context, Intent intent) {
-                            if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
-                                unregisterReceiver(this);
-                                bluetoothOnReceiver = null;
-                                adapter.startLeScan(leScanCallback);
-                            }
-                        }
-                    };
-                    registerReceiver(bluetoothOnReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+                    bluetoothOnReceiver = BluetoothOnReceiver.register(this, () -> adapter.startLeScan(leScanCallback));
                     adapter.enable();
                     adapter.cancelDiscovery();
                 } else {
@@ -1097,7 +1085,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
             adapter.stopLeScan(leScanCallback);
         }
         if (bluetoothOnReceiver != null) {
-            unregisterReceiver(bluetoothOnReceiver);
+            bluetoothOnReceiver.unregister();
         }
 
     }
