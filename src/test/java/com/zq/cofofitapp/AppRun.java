@@ -108,6 +108,14 @@ public class AppRun {
         SharePreferenceUtil.savePassword(Md5Util.stringToMD5(phone + HttpConstant.sign));
     }
 
+    /** Pulls a refresh layout up, as the user asks for the next page. */
+    public static void pullUp(android.view.View layout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
     /** Taps a view and lets 100 ms of the app's time pass, so ButterKnife takes the next tap. */
     public static void click(android.view.View view) {
         view.performClick();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -50,7 +48,7 @@ public class ExerciseTest {
         Activity device = openDeviceScreen("13800001201");
         RecyclerView list = devices(device);
         int firstPage = list.getAdapter().getItemCount();
-        pullUp(device.findViewById(R.id.refreshLayout));
+        AppRun.pullUp(device.findViewById(R.id.refreshLayout));
         AppRun.idle(300);
         assertEquals("page 2 appends nothing already shown", firstPage, list.getAdapter().getItemCount());
 
@@ -133,7 +131,7 @@ public class ExerciseTest {
         StubBackend.signIn("13800001205");
         ChooseDeviceActicity screen = Robolectric.buildActivity(ChooseDeviceActicity.class, new Intent().putExtra("time", "0")).setup().get();
         String first = ((TextView) row(devices(screen), 0).findViewById(R.id.tv_name)).getText().toString();
-        pullUp(screen.findViewById(R.id.refreshLayout));
+        AppRun.pullUp(screen.findViewById(R.id.refreshLayout));
         AppRun.idle(300);
         FragmentManager fragments = screen.getSupportFragmentManager();
         Fragment page = fragments.findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
@@ -143,7 +141,7 @@ public class ExerciseTest {
         fragments.beginTransaction().attach(page).commitNow();
         AppRun.idleUntil("the refusal", () -> "Please log in again".equals(ShadowToast.getTextOfLatestToast()));
         HttpConstant.token = token;
-        pullUp(page.getView().findViewById(R.id.refreshLayout));
+        AppRun.pullUp(page.getView().findViewById(R.id.refreshLayout));
         RecyclerView list = page.getView().findViewById(R.id.recycleview);
         AppRun.click(row(list, 0).findViewById(R.id.ly));
         assertEquals(first, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
@@ -188,12 +186,5 @@ public class ExerciseTest {
     private static View row(RecyclerView list, int position) {
         AppRun.idleUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 }
