@@ -21,11 +21,11 @@ public class CloudDataDetailActivity_ViewBinding implements Unbinder {
   /**
    * The three clickable views are kept only so unbind() can detach their listeners.
    */
-  private View view7f0900b1;
+  private View viewImgToback;
 
-  private View view7f0900b3;
+  private View viewImgUpdateweight;
 
-  private View view7f0900a2;
+  private View viewImgGotocloud;
 
   public CloudDataDetailActivity_ViewBinding(CloudDataDetailActivity target) {
     // Uses the window's decor view as the search root, so this must run after the activity has set
@@ -41,7 +41,7 @@ public class CloudDataDetailActivity_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.img_toback, "field 'imgToback' and method 'onViewClicked'");
     target.imgToback = Utils.castView(view, R.id.img_toback, "field 'imgToback'", ImageView.class);
-    view7f0900b1 = view;
+    viewImgToback = view;
     // Debounced: a second click that arrives before the first has been handled is ignored, on this
     // or any other debounced view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class CloudDataDetailActivity_ViewBinding implements Unbinder {
     target.tvWeightNew = Utils.findRequiredViewAsType(source, R.id.tv_weight_new, "field 'tvWeightNew'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_updateweight, "field 'imgUpdateweight' and method 'onViewClicked'");
     target.imgUpdateweight = Utils.castView(view, R.id.img_updateweight, "field 'imgUpdateweight'", ImageView.class);
-    view7f0900b3 = view;
+    viewImgUpdateweight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class CloudDataDetailActivity_ViewBinding implements Unbinder {
     target.tvDuibishangci = Utils.findRequiredViewAsType(source, R.id.tv_duibishangci, "field 'tvDuibishangci'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_gotocloud, "field 'imgGotocloud' and method 'onViewClicked'");
     target.imgGotocloud = Utils.castView(view, R.id.img_gotocloud, "field 'imgGotocloud'", ImageView.class);
-    view7f0900a2 = view;
+    viewImgGotocloud = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -134,11 +134,11 @@ public class CloudDataDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous listeners that capture the activity, so the views
     // no longer reference it.
-    view7f0900b1.setOnClickListener(null);
-    view7f0900b1 = null;
-    view7f0900b3.setOnClickListener(null);
-    view7f0900b3 = null;
-    view7f0900a2.setOnClickListener(null);
-    view7f0900a2 = null;
+    viewImgToback.setOnClickListener(null);
+    viewImgToback = null;
+    viewImgUpdateweight.setOnClickListener(null);
+    viewImgUpdateweight = null;
+    viewImgGotocloud.setOnClickListener(null);
+    viewImgGotocloud = null;
   }
 }

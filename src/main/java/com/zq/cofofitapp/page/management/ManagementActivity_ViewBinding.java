@@ -18,7 +18,7 @@ import com.zq.cofofitapp.R;
 public class ManagementActivity_ViewBinding implements Unbinder {
     private ManagementActivity target;
 
-    private View view7f09017e;
+    private View viewToback;
 
     public ManagementActivity_ViewBinding(ManagementActivity target) {
         // Uses the window's decor view as the root for all lookups.
@@ -33,7 +33,7 @@ public class ManagementActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
         target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
         // The view is kept so unbind can remove its click listener.
-        view7f09017e = view;
+        viewToback = view;
         // The debouncing listener filters rapid repeat clicks before calling onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ManagementActivity_ViewBinding implements Unbinder {
         target.text = null;
         target.imgManage = null;
 
-        view7f09017e.setOnClickListener(null);
-        view7f09017e = null;
+        viewToback.setOnClickListener(null);
+        viewToback = null;
     }
 }
