@@ -62,10 +62,10 @@ public class CloudPresenter {
     }
 
     /**
-     * model is passed to CloudModel.postDevice unchanged.
+     * devId is passed to CloudModel.postDevice unchanged.
      */
-    public void postDevice(String device_name ,String device_sn ,int model){
-        cloudModel.postDevice(device_name, device_sn, model, new MyCallBack<BindDeviceResponseBean>() {
+    public void postDevice(String mac ,String name ,int devId){
+        cloudModel.postDevice(mac, name, devId, new MyCallBack<BindDeviceResponseBean>() {
             @Override
             public void onSuccess(BindDeviceResponseBean bindDeviceResponseBean) {
                 cloudView.postDeviceSuccess(bindDeviceResponseBean);

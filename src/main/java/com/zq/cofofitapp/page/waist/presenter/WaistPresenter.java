@@ -123,8 +123,8 @@ public class WaistPresenter {
      * Failures here only show the server text. Unlike the other calls, a 401 does not end the
      * session.
      */
-    public void postDevice(String snCode,String bluetooth,int deviceTypeId) {
-        waistModel.postDevice(snCode, bluetooth, deviceTypeId, new MyCallBack<BindDeviceResponseBean>() {
+    public void postDevice(String mac,String name,int devId) {
+        waistModel.postDevice(mac, name, devId, new MyCallBack<BindDeviceResponseBean>() {
             @Override
             public void onFailed(int code, String text) {
                 ToastUtil.showToast(context,text);
