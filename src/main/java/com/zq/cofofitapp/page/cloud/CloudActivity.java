@@ -569,17 +569,17 @@ public class CloudActivity extends BaseActivity implements CloudView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 动态授权的回调
         Log.e("asd", "权限全部通过的处理1");
-        boolean isPermissionAllGranted = false;
+        boolean hasPermissionDismiss = false;
         if (1001 == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    isPermissionAllGranted = true;
+                    hasPermissionDismiss = true;
                     break;
                 }
             }
 
         }
-        if (isPermissionAllGranted) {
+        if (hasPermissionDismiss) {
             checkPermission();
         } else {
             initCloud();
