@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
@@ -260,9 +261,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         // leaves the flag false and still calls initWaist.
         if (1001 == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED. One denial is enough to fall back to the
-                // XXPermissions request.
-                if (grantResults[i] == -1) {
+                // One denial is enough to fall back to the XXPermissions request.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                     break;
                 }
