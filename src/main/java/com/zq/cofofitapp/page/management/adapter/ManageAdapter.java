@@ -81,8 +81,8 @@ public class ManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.text);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            text = itemView.findViewById(R.id.text);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
     }
 
