@@ -40,7 +40,7 @@ public class ManagerPresenter {
     }
 
     /**
-     * 已绑定设备: no endpoint lists bound devices, so the view gets an empty list and goes on to scan and bind.
+     * 已绑定设备: the view gets an empty list, so it goes on to scan and bind.
      */
     public void getDeviceList() {
         managerView.getDeviceListSuccess(new GetDeviceListBean());
@@ -50,7 +50,7 @@ public class ManagerPresenter {
      * 绑定设备
      */
     public void postDevice(String mac, String name) {
-        // The same binding call as the kitchen scale's; this older screen has no devId to send.
+        // The same binding call as the kitchen scale's, with devId 0.
         new WeightModel().postDevice(mac, name, 0, new MyCallBack<BindDeviceResponseBean>() {
             @Override
             public void onSuccess(BindDeviceResponseBean bean) {
