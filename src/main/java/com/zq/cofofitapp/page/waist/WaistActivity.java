@@ -160,7 +160,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
      * Holds the current reading for the selected part, in s_unit. It is zeroed whenever the
      * selected part changes.
      */
-    private double d_weight = 0;
+    private double d_width = 0;
     /**
      * Index of the selected body part, 0..6. It starts at shoulder.
      */
@@ -470,7 +470,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                                     // HexUtil.getNumber and joined as "a b c . d" before parsing.
                                     // Any result that is not a valid number makes parseDouble
                                     // throw.
-                                    d_weight = Double.parseDouble(HexUtil.getNumber(s_hundreds) + HexUtil.getNumber(s_tens) + HexUtil.getNumber(s_ones) + "." + HexUtil.getNumber(s_digits));
+                                    d_width = Double.parseDouble(HexUtil.getNumber(s_hundreds) + HexUtil.getNumber(s_tens) + HexUtil.getNumber(s_ones) + "." + HexUtil.getNumber(s_digits));
                                     // Chars 12–13 pick the unit. Any value other than "4D" or "49"
                                     // leaves s_unit as it was. The comparison is case-sensitive,
                                     // so it only matches upper-case hex from bytesToHexString.
@@ -493,7 +493,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                                     // history is shared with the iComon ruler path in
                                     // onReceiveRulerData.
                                     if (history != Double.parseDouble(HexUtil.getNumber(s_hundreds) + HexUtil.getNumber(s_tens) + HexUtil.getNumber(s_ones) + "." + HexUtil.getNumber(s_digits))) {
-                                        d_weight = Double.parseDouble(HexUtil.getNumber(s_hundreds) + HexUtil.getNumber(s_tens) + HexUtil.getNumber(s_ones) + "." + HexUtil.getNumber(s_digits));
+                                        d_width = Double.parseDouble(HexUtil.getNumber(s_hundreds) + HexUtil.getNumber(s_tens) + HexUtil.getNumber(s_ones) + "." + HexUtil.getNumber(s_digits));
                                         history = Double.parseDouble(HexUtil.getNumber(s_hundreds) + HexUtil.getNumber(s_tens) + HexUtil.getNumber(s_ones) + "." + HexUtil.getNumber(s_digits));
                                         if ("4D".equals(s_values.substring(12, 14))) {
                                             s_unit = "cm";
@@ -574,14 +574,14 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                 rotate.cancel();
             } else if (msg.what == 500) {
                 tvUnit.setText(s_unit);
-                tvWidth.setText("" + new BigDecimal(d_weight).setScale(1, BigDecimal.ROUND_HALF_UP));
-                // The display is set before chooseMethod, which stores d_weight and then selects
-                // the next part. That selection resets d_weight to 0 and the display to "0.0".
+                tvWidth.setText("" + new BigDecimal(d_width).setScale(1, BigDecimal.ROUND_HALF_UP));
+                // The display is set before chooseMethod, which stores d_width and then selects
+                // the next part. That selection resets d_width to 0 and the display to "0.0".
                 chooseMethod(position);
 
             } else if (msg.what == 600) {
                 tvUnit.setText(s_unit);
-                tvWidth.setText("" + new BigDecimal(d_weight).setScale(1, BigDecimal.ROUND_HALF_UP));
+                tvWidth.setText("" + new BigDecimal(d_width).setScale(1, BigDecimal.ROUND_HALF_UP));
 
             }
 
@@ -632,7 +632,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
                 startActivity(new Intent(this, WaistRecordActivity.class));
                 break;
             case R.id.tv_jilu:
-                // Records whatever d_weight currently holds for the selected part, then advances,
+                // Records whatever d_width currently holds for the selected part, then advances,
                 // the same as a stable reading.
                 chooseMethod(position);
                 break;
@@ -660,8 +660,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         tvBuwei.setText(R.string.xiaotui);
         imgXiaotui.setAlpha(1f);
         position = 6;
-        d_weight = 0;
-        tvWidth.setText("" + d_weight);
+        d_width = 0;
+        tvWidth.setText("" + d_width);
     }
 
     private void setDatuiChecked() {
@@ -672,8 +672,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         tvBuwei.setText(R.string.datui);
         imgDatui.setAlpha(1f);
         position = 5;
-        d_weight = 0;
-        tvWidth.setText("" + d_weight);
+        d_width = 0;
+        tvWidth.setText("" + d_width);
     }
 
     private void setTunChecked() {
@@ -684,8 +684,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         tvBuwei.setText(R.string.tun);
         imgTun.setAlpha(1f);
         position = 4;
-        d_weight = 0;
-        tvWidth.setText("" + d_weight);
+        d_width = 0;
+        tvWidth.setText("" + d_width);
 
     }
 
@@ -697,8 +697,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         tvBuwei.setText(R.string.yao);
         imgYao.setAlpha(1f);
         position = 3;
-        d_weight = 0;
-        tvWidth.setText("" + d_weight);
+        d_width = 0;
+        tvWidth.setText("" + d_width);
 
     }
 
@@ -710,8 +710,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         tvBuwei.setText(R.string.xiong);
         imgXiong.setAlpha(1f);
         position = 2;
-        d_weight = 0;
-        tvWidth.setText("" + d_weight);
+        d_width = 0;
+        tvWidth.setText("" + d_width);
 
     }
 
@@ -723,8 +723,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         tvBuwei.setText(R.string.bi);
         imgBi.setAlpha(1f);
         position = 1;
-        d_weight = 0;
-        tvWidth.setText("" + d_weight);
+        d_width = 0;
+        tvWidth.setText("" + d_width);
 
     }
 
@@ -742,8 +742,8 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         // position indexes the parts as used by chooseMethod: 0 shoulder, 1 arm, 2 chest, 3 waist,
         // 4 hip, 5 thigh, 6 calf.
         position = 0;
-        d_weight = 0;
-        tvWidth.setText("" + d_weight);
+        d_width = 0;
+        tvWidth.setText("" + d_width);
 
     }
 
@@ -751,58 +751,58 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
      * Stores the current reading into the request bean for the part at position 0..6 and enables
      * Save. It then selects the next part, wrapping from 6 back to 0, so consecutive stable
      * readings fill shoulder, arm, chest, waist, hip, thigh, calf in turn. The setXxxChecked call
-     * must come after the store, because it clears d_weight.
+     * must come after the store, because it clears d_width.
      */
     private void chooseMethod(int position) {
         switch (position) {
             case 0:
-                tvJian.setText("" + d_weight);
-                bean.setShoulderSize(d_weight);
+                tvJian.setText("" + d_width);
+                bean.setShoulderSize(d_width);
                 tvSave.setEnabled(true);
                 tvSave.setBackground(getResources().getDrawable(R.drawable.back_click_new));
                 setBiChecked();
                 break;
             case 1:
-                tvBi.setText("" + d_weight);
-                bean.setArmSize(d_weight);
+                tvBi.setText("" + d_width);
+                bean.setArmSize(d_width);
                 tvSave.setEnabled(true);
                 tvSave.setBackground(getResources().getDrawable(R.drawable.back_click_new));
                 setXiongChecked();
                 break;
             case 2:
-                tvXiong.setText("" + d_weight);
-                bean.setChestSize(d_weight);
+                tvXiong.setText("" + d_width);
+                bean.setChestSize(d_width);
                 tvSave.setEnabled(true);
                 tvSave.setBackground(getResources().getDrawable(R.drawable.back_click_new));
                 setYaoChecked();
                 break;
             case 3:
-                tvYao.setText("" + d_weight);
-                bean.setWaistSize(d_weight);
+                tvYao.setText("" + d_width);
+                bean.setWaistSize(d_width);
                 tvSave.setEnabled(true);
                 tvSave.setBackground(getResources().getDrawable(R.drawable.back_click_new));
                 setTunChecked();
                 break;
 
             case 4:
-                tvTun.setText("" + d_weight);
-                bean.setButtocksSize(d_weight);
+                tvTun.setText("" + d_width);
+                bean.setButtocksSize(d_width);
                 tvSave.setEnabled(true);
                 tvSave.setBackground(getResources().getDrawable(R.drawable.back_click_new));
                 setDatuiChecked();
                 break;
 
             case 5:
-                tvDatui.setText("" + d_weight);
-                bean.setThighSize(d_weight);
+                tvDatui.setText("" + d_width);
+                bean.setThighSize(d_width);
                 tvSave.setEnabled(true);
                 tvSave.setBackground(getResources().getDrawable(R.drawable.back_click_new));
                 setXiaotuiChecked();
                 break;
 
             case 6:
-                tvXiaotui.setText("" + d_weight);
-                bean.setLowerLegSize(d_weight);
+                tvXiaotui.setText("" + d_width);
+                bean.setLowerLegSize(d_width);
                 tvSave.setEnabled(true);
                 tvSave.setBackground(getResources().getDrawable(R.drawable.back_click_new));
                 setJianChecked();
@@ -812,7 +812,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
     }
 
     /**
-     * Dims every part and zeroes d_weight. Each setXxxChecked then highlights one part.
+     * Dims every part and zeroes d_width. Each setXxxChecked then highlights one part.
      */
     private void setUnchecked() {
         rlJian.setBackgroundResource(R.drawable.waist_unchecked);
@@ -846,7 +846,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
         imgTun.setAlpha(0.3f);
         imgYao.setAlpha(0.3f);
 
-        d_weight = 0;
+        d_width = 0;
 
     }
 
@@ -931,7 +931,7 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
             // Only a stabilized reading updates history and is recorded through chooseMethod.
             if (data.isStabilized()) {
                 history = data.getDistance_cm();//获取cm单位数据
-                d_weight = data.getDistance_cm();//获取cm单位数据
+                d_width = data.getDistance_cm();//获取cm单位数据
                 // new BigDecimal(double) takes the double's exact binary value, then rounds to one
                 // decimal half-up. Example: 72.46 is shown as 72.5.
                 tvWidth.setText("" + new BigDecimal(data.getDistance_cm()).setScale(1, BigDecimal.ROUND_HALF_UP));
@@ -940,9 +940,9 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
             } else {//没稳定的时候只显示测量过程中的数据
                 // While unstable, a reading is shown only if it moved at least 0.2 from the last
                 // stable value. Example: with history 30.0, a reading of 30.1 is ignored and 30.5
-                // is shown. d_weight still follows the shown value.
+                // is shown. d_width still follows the shown value.
                 if (history - data.getDistance_cm() >= 0.2 || data.getDistance_cm() - history >= 0.2) {
-                    d_weight = data.getDistance_cm();
+                    d_width = data.getDistance_cm();
                     tvWidth.setText("" + new BigDecimal(data.getDistance_cm()).setScale(1, BigDecimal.ROUND_HALF_UP));
                 }
             }
@@ -954,13 +954,13 @@ public class WaistActivity extends BaseActivity implements ICDeviceManagerDelega
 
             if (data.isStabilized()) {
                 history = data.getDistance_in(); //获取inch单位数据
-                d_weight = data.getDistance_in();
+                d_width = data.getDistance_in();
                 tvWidth.setText("" + new BigDecimal(data.getDistance_in()).setScale(1, BigDecimal.ROUND_HALF_UP));
                 chooseMethod(position);
 
             } else {//没稳定的时候只显示测量过程中的数据
                 if (history - data.getDistance_in() >= 0.2 || data.getDistance_in() - history >= 0.2) {
-                    d_weight = data.getDistance_in();
+                    d_width = data.getDistance_in();
                     tvWidth.setText("" + new BigDecimal(data.getDistance_in()).setScale(1, BigDecimal.ROUND_HALF_UP));
                 }
             }
