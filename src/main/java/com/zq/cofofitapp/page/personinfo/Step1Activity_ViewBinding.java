@@ -23,21 +23,21 @@ public class Step1Activity_ViewBinding implements Unbinder {
    * Each clickable view is kept in its own field so unbind can remove its listener after the
    * target's fields are cleared.
    */
-  private View view7f090194;
+  private View tvCommitView;
 
-  private View view7f090103;
+  private View rbBoyView;
 
-  private View view7f090104;
+  private View rbGirlView;
 
-  private View view7f0900c0;
+  private View lyBoyView;
 
-  private View view7f0900c1;
+  private View lyGirlView;
 
-  private View view7f0901b7;
+  private View tvYearView;
 
-  private View view7f0901a2;
+  private View tvMonthView;
 
-  private View view7f090198;
+  private View tvDayView;
 
   /**
    * Looks views up from the activity's decor view, so the layout must already be set when this
@@ -57,7 +57,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    view7f090194 = view;
+    tvCommitView = view;
     // DebouncingOnClickListener drops a click that comes right after another one, across all such
     // listeners, before onViewClicked is reached.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_boy, "field 'rbBoy' and method 'onViewClicked'");
     target.rbBoy = Utils.castView(view, R.id.rb_boy, "field 'rbBoy'", RadioButton.class);
-    view7f090103 = view;
+    rbBoyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rb_girl, "field 'rbGirl' and method 'onViewClicked'");
     target.rbGirl = Utils.castView(view, R.id.rb_girl, "field 'rbGirl'", RadioButton.class);
-    view7f090104 = view;
+    rbGirlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ly_boy, "field 'lyBoy' and method 'onViewClicked'");
     target.lyBoy = Utils.castView(view, R.id.ly_boy, "field 'lyBoy'", LinearLayout.class);
-    view7f0900c0 = view;
+    lyBoyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ly_girl, "field 'lyGirl' and method 'onViewClicked'");
     target.lyGirl = Utils.castView(view, R.id.ly_girl, "field 'lyGirl'", LinearLayout.class);
-    view7f0900c1 = view;
+    lyGirlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_year, "field 'tvYear' and method 'onViewClicked'");
     target.tvYear = Utils.castView(view, R.id.tv_year, "field 'tvYear'", TextView.class);
-    view7f0901b7 = view;
+    tvYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_month, "field 'tvMonth' and method 'onViewClicked'");
     target.tvMonth = Utils.castView(view, R.id.tv_month, "field 'tvMonth'", TextView.class);
-    view7f0901a2 = view;
+    tvMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class Step1Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_day, "field 'tvDay' and method 'onViewClicked'");
     target.tvDay = Utils.castView(view, R.id.tv_day, "field 'tvDay'", TextView.class);
-    view7f090198 = view;
+    tvDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,21 +151,21 @@ public class Step1Activity_ViewBinding implements Unbinder {
     target.tvDay = null;
 
     // Removing the listeners drops the anonymous classes' hold on target.
-    view7f090194.setOnClickListener(null);
-    view7f090194 = null;
-    view7f090103.setOnClickListener(null);
-    view7f090103 = null;
-    view7f090104.setOnClickListener(null);
-    view7f090104 = null;
-    view7f0900c0.setOnClickListener(null);
-    view7f0900c0 = null;
-    view7f0900c1.setOnClickListener(null);
-    view7f0900c1 = null;
-    view7f0901b7.setOnClickListener(null);
-    view7f0901b7 = null;
-    view7f0901a2.setOnClickListener(null);
-    view7f0901a2 = null;
-    view7f090198.setOnClickListener(null);
-    view7f090198 = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+    rbBoyView.setOnClickListener(null);
+    rbBoyView = null;
+    rbGirlView.setOnClickListener(null);
+    rbGirlView = null;
+    lyBoyView.setOnClickListener(null);
+    lyBoyView = null;
+    lyGirlView.setOnClickListener(null);
+    lyGirlView = null;
+    tvYearView.setOnClickListener(null);
+    tvYearView = null;
+    tvMonthView.setOnClickListener(null);
+    tvMonthView = null;
+    tvDayView.setOnClickListener(null);
+    tvDayView = null;
   }
 }
