@@ -242,7 +242,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView, 
                 } else {
                     // 调用相机的返回结果
                     Bundle bundleExtra = data.getExtras();
-                    photo = (Bitmap) bundleExtra.getParcelable("data");
+                    photo = bundleExtra.getParcelable("data");
                 }
                 // Nothing is uploaded when saving returns an empty path.
                 String filepath = BitmapUtil.saveImage(photo, getApplicationContext());

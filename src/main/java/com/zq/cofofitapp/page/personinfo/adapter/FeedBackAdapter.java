@@ -53,7 +53,7 @@ public class FeedBackAdapter extends BaseAdapter implements ListAdapter {
         }else {
             viewHolder=(ViewHolder)convertView.getTag();
         }
-        viewHolder.img=(ImageView) convertView.findViewById(R.id.img);
+        viewHolder.img=convertView.findViewById(R.id.img);
 
 
         // The entry "A" draws the local add icon. Any other string goes to Glide as a path or URL
