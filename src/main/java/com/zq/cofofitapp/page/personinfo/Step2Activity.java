@@ -65,7 +65,7 @@ public class Step2Activity extends BaseActivity implements StepView.Step2 {
             tvCommit.setText(getString(R.string.step2_commit));
         }
 
-        // No endpoint serves the target list, so the rows keep the layout's labels.
+        // The rows show the labels from the layout.
         stepPresenter = new StepPresenter(this, this);
     }
 
@@ -97,7 +97,7 @@ public class Step2Activity extends BaseActivity implements StepView.Step2 {
 
             case R.id.tv_commit:
                 if (!ButtonFastClickUtil.isFastClick()) {
-                    // user/target/update takes the goal's names as step123.Step2Activity sends them; 健康饮食 is its 平衡.
+                    // The goal is posted by its Chinese and English names; the yinshi row (3) and no pick post 平衡 / Balance.
                     PostPlanRequestBean bean = new PostPlanRequestBean();
                     bean.setTarget(type == 1 ? "减脂" : type == 2 ? "增肌" : "平衡");
                     bean.setEnTarget(type == 1 ? "Reduce fat" : type == 2 ? "Muscle builder" : "Balance");
