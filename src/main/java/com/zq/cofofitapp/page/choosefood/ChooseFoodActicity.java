@@ -108,8 +108,8 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
      * toNotify redraws the badge and the strip from it; with 3 foods chosen the badge reads "+3".
      */
     @Override
-    public void sendValue(int position, String name, String unitPrice,double thermode,int proteins,String energy) {
-        Dialog_choosefood dialog_choosefood=new Dialog_choosefood(this,name,unitPrice,thermode,proteins,energy);
+    public void sendValue(int position, String imgUrl, String name,double energy,int foodId,String remark) {
+        Dialog_choosefood dialog_choosefood=new Dialog_choosefood(this,imgUrl,name,energy,foodId,remark);
         dialog_choosefood.showDialog();
         dialog_choosefood.setOnButtonClickListern(new Dialog_choosefood.OnButtonClickListern() {
             @Override

@@ -100,7 +100,7 @@ public class SearchDeviceActivity extends BaseActivity implements SearchDeviceVi
 
         adapter.setOnItemClickListener(new DeviceSearchResultAdapter.OnItemClickListener() {
             @Override
-            public void onButtonClicked(View view, int position, String name, String calorie, double weight,int foodType) {
+            public void onButtonClicked(View view, int position, String url, String name, double consumption,int deviceId) {
                 // position is looked up in list, which holds every page received so far in arrival
                 // order, not in the adapter's own copy.
                 Dialog_choosedevice cdialog_choosedevice =new Dialog_choosedevice(SearchDeviceActivity.this,

@@ -100,8 +100,8 @@ public class SearchActivity extends BaseActivity implements SearchView.Search {
 
         adapter.setOnItemClickListener(new SearchResultAdapter.OnItemClickListener() {
             @Override
-            public void onButtonClicked(View view, int position, String foodName, String pic, double energy, int foodId, String details) {
-                Dialog_searchfood dialog = new Dialog_searchfood(SearchActivity.this, foodName, pic,  energy, foodId, details);
+            public void onButtonClicked(View view, int position, String imgUrl, String name, double energy, int foodId, String remark) {
+                Dialog_searchfood dialog = new Dialog_searchfood(SearchActivity.this, imgUrl, name,  energy, foodId, remark);
                 dialog.showDialog();
                 dialog.setOnButtonClickListern(new Dialog_searchfood.OnButtonClickListern() {
                     @Override

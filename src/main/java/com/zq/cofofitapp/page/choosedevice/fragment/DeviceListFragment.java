@@ -107,7 +107,7 @@ public class DeviceListFragment extends Fragment implements ChooseDeviceView.get
         chooseDevicePresenter.searchDeviceList("", startpage, id);
         adapter.setOnItemClickListener(new DeviceSearchResultAdapter.OnItemClickListener() {
             @Override
-            public void onButtonClicked(View view, int position, String str, String name, double price, int sl) {
+            public void onButtonClicked(View view, int position, String url, String name, double consumption, int deviceId) {
                 // Device data is read from this fragment's list, not from the callback arguments.
                 // This only works while positions line up with the adapter.
                 Dialog_choosedevice dialog_choosedevice = new Dialog_choosedevice(context, list.get(position).getId(), list.get(position).getName(), list.get(position).getConsumption(), list.get(position).getImgUrl(), time);

@@ -86,9 +86,9 @@ public class FoodListFragment extends Fragment implements FoodSearchView {
         searchPresenter.searchFoodList("",startpage,id);
         adapter.setOnItemClickListener(new FoodAdapter.OnItemClickListener() {
             @Override
-            public void onButtonClicked(View view, int ID, String name, String picurl,double Energy,int Heft,String price) {
+            public void onButtonClicked(View view, int position, String imgUrl, String name, double energy, int foodId, String remark) {
                 // postDataListern is the host activity, cast in onAttach.
-                postDataListern.sendValue(ID,name,picurl,Energy,Heft,price);
+                postDataListern.sendValue(position,imgUrl,name,energy,foodId,remark);
             }
 
             @Override
@@ -131,7 +131,7 @@ public class FoodListFragment extends Fragment implements FoodSearchView {
 
     private PostDataListern postDataListern;
     public interface  PostDataListern{
-        public void sendValue(int Id,String name,String picurl,double energy,int heft,String price);
+        public void sendValue(int position,String imgUrl,String name,double energy,int foodId,String remark);
     }
 
     @Override

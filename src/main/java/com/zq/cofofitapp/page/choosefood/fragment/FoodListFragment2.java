@@ -84,10 +84,10 @@ public class FoodListFragment2 extends Fragment implements FoodSearchView {
         searchPresenter.searchFoodList("",startpage,id);
         adapter.setOnItemClickListener(new FoodAdapter2.OnItemClickListener() {
             @Override
-            public void onButtonClicked(View view, int ID, String name, String picUrl, double Energy, int Heft, double protein, double fat, double carbohydrate) {
+            public void onButtonClicked(View view, int position, String imgUrl, String name, double energy, int foodId, double carbohydrate, double protein, double fat) {
                 // This goes to the activity cast in onAttach, which must implement
                 // FoodListFragment2.PostDataListern.
-                postDataListern.sendValue(ID,name,picUrl,Energy,Heft,protein,fat,carbohydrate);
+                postDataListern.sendValue(position,imgUrl,name,energy,foodId,carbohydrate,protein,fat);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class FoodListFragment2 extends Fragment implements FoodSearchView {
 
     private FoodListFragment2.PostDataListern postDataListern;
     public interface  PostDataListern{
-        public void sendValue(int Id,String name,String picUrl,double energy,int heft,double protein,double fat,double carbohydrate);
+        public void sendValue(int position,String imgUrl,String name,double energy,int foodId,double carbohydrate,double protein,double fat);
     }
 
     @Override
