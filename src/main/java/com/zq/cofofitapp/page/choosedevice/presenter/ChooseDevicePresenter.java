@@ -40,8 +40,8 @@ public class ChooseDevicePresenter  {
         // with it.
         chooseDeviceModel.getcatergorylist(new MyCallBack<GetDeviceCategotyListBean>() {
             @Override
-            public void onSuccess(GetDeviceCategotyListBean user) {
-                getList.getDevicecatergorylistSuccess(user);
+            public void onSuccess(GetDeviceCategotyListBean bean) {
+                getList.getDevicecatergorylistSuccess(bean);
             }
 
             // On failure, errMsg is only shown as a toast. The view gets no callback, so it must
@@ -58,12 +58,12 @@ public class ChooseDevicePresenter  {
      * 根据设备名称设备类型检索设备
      *
      */
-    public void searchDeviceList(String keyword, int type, int deviceType) {
+    public void searchDeviceList(String keyword, int page, int deviceType) {
         // Results go to getResult, which only the second constructor sets.
-        chooseDeviceModel.searchDeviceList(keyword,type,deviceType,new MyCallBack<SearchDeviceResponseBean>() {
+        chooseDeviceModel.searchDeviceList(keyword,page,deviceType,new MyCallBack<SearchDeviceResponseBean>() {
             @Override
-            public void onSuccess(SearchDeviceResponseBean user) {
-                getResult.getDeviceResultSuccess(user);
+            public void onSuccess(SearchDeviceResponseBean bean) {
+                getResult.getDeviceResultSuccess(bean);
             }
 
             @Override

@@ -26,11 +26,11 @@ public class SearchDeviceModel {
                 .subscribe(new RxSubscriber<SearchKeywordResponseBean>() {
 
                                @Override
-                               public void onSuccess(SearchKeywordResponseBean modelMxGsa) {
-                                   if (modelMxGsa.getCode() == 200) {
-                                       callBack.onSuccess(modelMxGsa);
+                               public void onSuccess(SearchKeywordResponseBean responseBean) {
+                                   if (responseBean.getCode() == 200) {
+                                       callBack.onSuccess(responseBean);
                                    } else {
-                                       callBack.onFailed(modelMxGsa.getCode(), modelMxGsa.getMsg());
+                                       callBack.onFailed(responseBean.getCode(), responseBean.getMsg());
                                    }
 
                                }
@@ -67,11 +67,11 @@ public class SearchDeviceModel {
                 .subscribe(new RxSubscriber<FeedBackResponseBean>() {
 
                                @Override
-                               public void onSuccess(FeedBackResponseBean modelMxGsa) {
-                                   if (modelMxGsa.getCode() == 200) {
-                                       callBack.onSuccess(modelMxGsa);
+                               public void onSuccess(FeedBackResponseBean responseBean) {
+                                   if (responseBean.getCode() == 200) {
+                                       callBack.onSuccess(responseBean);
                                    } else {
-                                       callBack.onFailed(modelMxGsa.getCode(), modelMxGsa.getMsg());
+                                       callBack.onFailed(responseBean.getCode(), responseBean.getMsg());
                                    }
 
                                }
@@ -106,11 +106,11 @@ public class SearchDeviceModel {
                 .subscribe(new RxSubscriber<SearchDeviceResponseBean>() {
 
                                @Override
-                               public void onSuccess(SearchDeviceResponseBean modelMxGsa) {
-                                   if (modelMxGsa.getCode() == 200) {
-                                       callBack.onSuccess(modelMxGsa);
+                               public void onSuccess(SearchDeviceResponseBean responseBean) {
+                                   if (responseBean.getCode() == 200) {
+                                       callBack.onSuccess(responseBean);
                                    } else {
-                                       callBack.onFailed(modelMxGsa.getCode(), modelMxGsa.getMsg());
+                                       callBack.onFailed(responseBean.getCode(), responseBean.getMsg());
                                    }
 
                                }
