@@ -369,7 +369,7 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
             // and from mRefreshBroadcastReceiver1.
             if (msg.what == 5000) {
                 //在这里做了蓝牙权限的适配
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Log.e("asd", "大于等于Android12");
                     permisssionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.BLUETOOTH_SCAN,

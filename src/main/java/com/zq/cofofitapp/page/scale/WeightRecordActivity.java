@@ -1,6 +1,7 @@
 package com.zq.cofofitapp.page.scale;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -129,7 +130,7 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
         devid = getIntent().getIntExtra("devid", 0);
         // API 31 (Android 12) needs the runtime BLUETOOTH_SCAN and BLUETOOTH_CONNECT permissions,
         // while earlier versions need location for BLE scanning.
-        if (Build.VERSION.SDK_INT>=31){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
             Log.e("asd","大于等于Android12");
             permisssionList = new String[]{
                     "android.permission.ACCESS_FINE_LOCATION",
@@ -156,12 +157,11 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e("asd","权限全部通过的处理1");
         boolean requestgrant=false;
-        // -1 is PackageManager.PERMISSION_DENIED. Any denial for request 1001 falls back to
-        // XXPermissions. Every other result, including other request codes, goes straight to
-        // initScale.
+        // Any denial for request 1001 falls back to XXPermissions. Every other result, including
+        // other request codes, goes straight to initScale.
         if (1001==requestCode){
             for (int i=0;i<grantResults.length;i++){
-                if (grantResults[i]==-1){
+                if (grantResults[i]==PackageManager.PERMISSION_DENIED){
                     requestgrant=true;
                     break;
                 }
@@ -527,9 +527,8 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The nutrient values from the chosen food are per 100 and
-        // default to 0 when missing.
-        if (requestCode == REQUEST_CODE && resultCode == -1) {
+        // The nutrient values from the chosen food are per 100 and default to 0 when missing.
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             Glide.with(this).load(data.getStringExtra("imgurl")).transform(new GlideRoundTransform(this)).error(R.mipmap.logo).into(imgUrl);
             tvName.setText(data.getStringExtra("value"));
             energy = data.getDoubleExtra("energy",0);
