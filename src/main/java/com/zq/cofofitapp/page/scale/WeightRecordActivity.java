@@ -315,8 +315,7 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
                         String[] text = energy.format().split(":");
                         str_weight = new BigDecimal(text[0]).multiply(new BigDecimal(16)).add(new BigDecimal(text[1])).toPlainString();
                     } else {
-                        String str = energy.format();
-                        str_weight = str;
+                        str_weight = energy.format();
                     }
                     tvWeight.setText(str_weight);
                     setUI();
@@ -382,8 +381,7 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
     //提取数字
     private String getReplace(String str){
         // Keeps only digits and dots, so "12.5g" becomes "12.5".
-        str = str.replaceAll("[^\\d.]","");
-        return str;
+        return str.replaceAll("[^\\d.]","");
     }
 
     PPBleStateInterface bleStateInterface = new PPBleStateInterface() {

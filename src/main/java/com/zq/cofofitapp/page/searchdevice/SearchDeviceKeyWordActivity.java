@@ -167,9 +167,8 @@ public class SearchDeviceKeyWordActivity extends BaseActivity implements SearchD
             public void onitemclick(View view, int pos) {
                 // The keyword is read from the tapped row's text view, not from the adapter's
                 // data.
-                TextView tv = (TextView) view.findViewById(R.id.tv);
-                String key_word = tv.getText().toString();
-                keyWord = key_word;
+                TextView tv = view.findViewById(R.id.tv);
+                keyWord = tv.getText().toString();
                 intentMethod();
             }
         });

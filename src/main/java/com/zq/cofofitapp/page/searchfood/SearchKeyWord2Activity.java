@@ -173,7 +173,7 @@ public class SearchKeyWord2Activity extends BaseActivity implements SearchView.K
             public void onitemclick(View view, int position) {
                 // The keyword is read from the item's visible text rather than from the adapter's
                 // data.
-                TextView tv = (TextView) view.findViewById(R.id.tv);
+                TextView tv = view.findViewById(R.id.tv);
                 keyWord = tv.getText().toString();
                 intentMethod();
             }

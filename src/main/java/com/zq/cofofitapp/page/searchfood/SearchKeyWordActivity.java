@@ -176,7 +176,7 @@ public class SearchKeyWordActivity extends BaseActivity implements SearchView.Ke
         keyWordAdapter.setItemClickListener(new KeyWordAdapter.ViewHolder.MyItemClickListener() {
             @Override
             public void onitemclick(View view, int position) {
-                TextView textView = (TextView) view.findViewById(R.id.tv);
+                TextView textView = view.findViewById(R.id.tv);
                 keyWord = textView.getText().toString();
                 intentMethod();
             }

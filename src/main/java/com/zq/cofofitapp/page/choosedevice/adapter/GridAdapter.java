@@ -52,8 +52,8 @@ public class GridAdapter extends BaseAdapter {
         // A new item view is inflated on every call; the recycled view is not reused.
         ViewHodler hodler = new ViewHodler();
         convertView = LayoutInflater.from(context).inflate(R.layout.item_layout_grid, parent, false);
-        hodler.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-        hodler.img_pic = (ImageView) convertView.findViewById(R.id.img_pic);
+        hodler.tv_name = convertView.findViewById(R.id.tv_name);
+        hodler.img_pic = convertView.findViewById(R.id.img_pic);
         // The name and keyword go through TextHighLightView.matcherSearchTitle, and the result is
         // parsed as HTML. The tag handler gets this view's own text colors.
         hodler.tv_name.setText(Html.fromHtml(TextHighLightView.matcherSearchTitle(list.get(position).getName(), keyword), null, new MxgsaTagHandler(context, hodler.tv_name.getTextColors())));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zq.cofofitapp.R;
 import com.zq.cofofitapp.customview.GlideRoundTransform;
 import com.zq.cofofitapp.customview.MxgsaTagHandler;
@@ -55,7 +54,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder= (ViewHolder) holder;
         // Image is loaded with rounded corners; the app logo is shown if loading fails.
-        Glide.with(context).load(list.get(i).getImgUrl()).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).error(R.mipmap.logo).into(viewHolder.img_pic);
+        Glide.with(context).load(list.get(i).getImgUrl()).transform(new GlideRoundTransform(context)).error(R.mipmap.logo).into(viewHolder.img_pic);
         // Name is highlighted against the current keyword, as in KeyWordAdapter.
         viewHolder.tv_name.setText(Html.fromHtml(TextHighLightView.matcherSearchTitle(list.get(i).getName(), keyword), null, new MxgsaTagHandler(context, viewHolder.tv_name.getTextColors())));
         viewHolder.tv_introduction.setText(list.get(i).getRemark());
