@@ -144,10 +144,10 @@ public class ChooseDeviceActicity extends BaseActivity implements ChooseDeviceVi
             tablayout.getTabAt(i).setCustomView(view);
         }
         // The first tab starts out selected, so it alone gets the selected style.
-        TextView textView1 = tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv);
-        textView1.setTextColor(getResources().getColor(R.color.black));
-        View view1 = tablayout.getTabAt(0).getCustomView().findViewById(R.id.img);
-        view1.setVisibility(View.VISIBLE);
+        TextView firstTitle = tablayout.getTabAt(0).getCustomView().findViewById(R.id.tv);
+        firstTitle.setTextColor(getResources().getColor(R.color.black));
+        View firstIndicator = tablayout.getTabAt(0).getCustomView().findViewById(R.id.img);
+        firstIndicator.setVisibility(View.VISIBLE);
         for (int a = 1; a < list_title.size(); a++) {
             View view = tablayout.getTabAt(a).getCustomView().findViewById(R.id.img);
             view.setVisibility(View.INVISIBLE);

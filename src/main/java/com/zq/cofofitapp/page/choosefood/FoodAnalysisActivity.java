@@ -249,8 +249,8 @@ public class FoodAnalysisActivity extends BaseActivity implements ChooseFoodView
      * Builds the pie data from the entries. Colors are applied in entry order and cycle if there
      * are more entries than colors.
      */
-    private void setData(ArrayList<PieEntry> year) {
-        PieDataSet dataSet = new PieDataSet(year, "");
+    private void setData(ArrayList<PieEntry> pieEntries) {
+        PieDataSet dataSet = new PieDataSet(pieEntries, "");
         dataSet.setSliceSpace(0f);
         //需要颜色的话同理
         ArrayList<Integer> colors = new ArrayList<Integer>();

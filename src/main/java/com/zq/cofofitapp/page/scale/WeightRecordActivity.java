@@ -196,9 +196,9 @@ public class WeightRecordActivity extends BaseActivity implements WeightView.pos
 
         // After 5 s, message 10000 checks whether the status text reads "connected". If it does
         // not, the refresh dialog is offered.
-        Message message5 = new Message();
-        message5.what = 10000;
-        handler.sendMessageDelayed(message5,5000);
+        Message checkMessage = new Message();
+        checkMessage.what = 10000;
+        handler.sendMessageDelayed(checkMessage,5000);
 
     }
     private String[] permisssionList = new String[]{

@@ -103,10 +103,10 @@ public class SearchDeviceActivity extends BaseActivity implements SearchDeviceVi
             public void onButtonClicked(View view, int position, String url, String name, double consumption,int deviceId) {
                 // position is looked up in list, which holds every page received so far in arrival
                 // order, not in the adapter's own copy.
-                Dialog_choosedevice cdialog_choosedevice =new Dialog_choosedevice(SearchDeviceActivity.this,
+                Dialog_choosedevice dialog_choosedevice =new Dialog_choosedevice(SearchDeviceActivity.this,
                         list.get(position).getId(),list.get(position).getName(),list.get(position).getConsumption(),list.get(position).getImgUrl(),time);
-                cdialog_choosedevice.showDialog();
-                cdialog_choosedevice.setOnButtonClickListern(new Dialog_choosedevice.OnButtonClickListern() {
+                dialog_choosedevice.showDialog();
+                dialog_choosedevice.setOnButtonClickListern(new Dialog_choosedevice.OnButtonClickListern() {
                     @Override
                     public void toNotify() {
                         ToastWithImg.showToastWithImg(SearchDeviceActivity.this,getString(R.string.choosefood_tianjiachenggong));
