@@ -2,6 +2,7 @@ package com.zq.cofofitapp.page.searchfood.model;
 
 import com.zq.cofofitapp.page.searchfood.bean.FeedBackResponseBean;
 import com.zq.cofofitapp.page.searchfood.bean.FeedRequestBean;
+import com.zq.cofofitapp.page.searchfood.bean.SearchKeywordResponseBean;
 import com.zq.cofofitapp.page.searchfood.bean.SearchResponseBean;
 import com.zq.cofofitapp.retrofit.MyCallBack;
 import com.zq.cofofitapp.retrofit.MyException;
@@ -23,16 +24,15 @@ public class SearchModel {
      * @param keyword
      * @param callBack
      */
-    public void searchKeyword(String keyword, int parentId, final MyCallBack<com.zq.cofofitapp.page.searchfood.bean.SearchKeywordResponseBean> callBack) {
-        // Asks for at most 10 suggestions of type "FOOD". parentId is whatever the caller passes,
-        // and SearchPresenter fills it from its page argument.
+    public void searchKeyword(String keyword, int page, final MyCallBack<SearchKeywordResponseBean> callBack) {
+        // Asks for at most 10 suggestions of type "FOOD" on the given page.
         RetrofitApiManager.getInstence().getService()
-                .searchKeyWord(keyword, parentId, 10, "FOOD")
+                .searchKeyWord(keyword, page, 10, "FOOD")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxSubscriber<com.zq.cofofitapp.page.searchfood.bean.SearchKeywordResponseBean>() {
+                .subscribe(new RxSubscriber<SearchKeywordResponseBean>() {
                     @Override
-                    public void onSuccess(com.zq.cofofitapp.page.searchfood.bean.SearchKeywordResponseBean responseBean) {
+                    public void onSuccess(SearchKeywordResponseBean responseBean) {
                         // Only code 200 in the body counts as success. Any other code goes to
                         // onFailed with the server's code and message.
                         if (responseBean.getCode() == 200) {

@@ -97,7 +97,7 @@ public class SearchPresenter {
      * @param page
      */
     public void searchKeyword(String keyword, int page) {
-        // Needs the SearchView.Keyword constructor. page is passed to the model as its parentId.
+        // Needs the SearchView.Keyword constructor. page is passed to the model unchanged.
         searchModel.searchKeyword(keyword, page, new MyCallBack<SearchKeywordResponseBean>() {
             @Override
             public void onSuccess(SearchKeywordResponseBean responseBean) {
