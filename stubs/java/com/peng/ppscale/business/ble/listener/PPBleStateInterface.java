@@ -6,7 +6,7 @@ import com.peng.ppscale.vo.PPDeviceModel;
 
 /**
  * Stand-in for the kitchen-scale SDK's Bluetooth state callback (com.peng.ppscale), served by no registry.
- * Two versions of the app implement the work state with and without the device; the SDK calls the
+ * The app's screens implement the work state with and without the device; the SDK calls the
  * two-argument form, which by default hands on to the one-argument form.
  */
 public interface PPBleStateInterface {

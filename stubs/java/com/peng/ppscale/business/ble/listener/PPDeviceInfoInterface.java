@@ -4,7 +4,7 @@ import com.peng.ppscale.vo.PPDeviceModel;
 
 /**
  * Stand-in for the kitchen-scale SDK's device-info callback (com.peng.ppscale), served by no registry.
- * Two versions of the app implement different members, so each has an empty default.
+ * The app's screens implement different members, so each has an empty default.
  */
 public interface PPDeviceInfoInterface {
     default void onIlluminationChange(int illuminationStatus) {

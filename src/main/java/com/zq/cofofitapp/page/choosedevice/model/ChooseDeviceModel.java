@@ -60,7 +60,7 @@ public class ChooseDeviceModel {
                 .subscribe(subscriber);
     }
     /**
-     * In the shown caller, page counts from 1.
+     * DeviceListFragment counts page from 1.
      */
     public void searchDeviceList(String keyword, int page, int typeid, MyCallBack<SearchDeviceResponseBean> myCallBack) {
 
