@@ -139,9 +139,9 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         registerReceiver(mRefreshBroadcastReceiver, filter);
 
         //注册侦听器
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("nofity_choosefoodactivity_to_searchmanage");
-        registerReceiver(mRefreshBroadcastReceiver1, filter1);
+        IntentFilter rescanFilter = new IntentFilter();
+        rescanFilter.addAction("nofity_choosefoodactivity_to_searchmanage");
+        registerReceiver(mRescanBroadcastReceiver, rescanFilter);
         setNeedBackGesture(false);
 
         chooseFoodPresent = new ChooseFoodPresent(this, this);
@@ -366,7 +366,7 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         public boolean handleMessage(@NonNull Message msg) {
 
             // 5000 is the only message handled. It is posted with a 2000 ms delay from onResume
-            // and from mRefreshBroadcastReceiver1.
+            // and from mRescanBroadcastReceiver.
             if (msg.what == 5000) {
                 //在这里做了蓝牙权限的适配
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -408,7 +408,7 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         }
     };
 
-    private BroadcastReceiver mRefreshBroadcastReceiver1 = new BroadcastReceiver() {
+    private BroadcastReceiver mRescanBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -584,7 +584,7 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mRefreshBroadcastReceiver);
-        unregisterReceiver(mRefreshBroadcastReceiver1);
+        unregisterReceiver(mRescanBroadcastReceiver);
         // A scan still pending would ask for permissions on this finished screen.
         handler.removeMessages(5000);
         // Null when Bluetooth was off at every connectManager call or permission was never
