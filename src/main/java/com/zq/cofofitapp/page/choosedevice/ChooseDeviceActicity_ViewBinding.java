@@ -20,9 +20,9 @@ import com.zq.cofofitapp.R;
 public class ChooseDeviceActicity_ViewBinding implements Unbinder {
   private ChooseDeviceActicity target;
 
-  private View view7f0901aa;
+  private View viewToback;
 
-  private View view7f090141;
+  private View viewRlSearch;
 
   public ChooseDeviceActicity_ViewBinding(ChooseDeviceActicity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class ChooseDeviceActicity_ViewBinding implements Unbinder {
     // Throws if toback is missing from the layout. The message names the field and the method.
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view7f0901aa = view;
+    viewToback = view;
     // The debouncing listener ignores further clicks that arrive before the current one has been
     // dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ChooseDeviceActicity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
     target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    view7f090141 = view;
+    viewRlSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,9 +70,9 @@ public class ChooseDeviceActicity_ViewBinding implements Unbinder {
     target.viewpager = null;
 
     // Clearing both listeners drops the views' references to the activity.
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f090141.setOnClickListener(null);
-    view7f090141 = null;
+    viewToback.setOnClickListener(null);
+    viewToback = null;
+    viewRlSearch.setOnClickListener(null);
+    viewRlSearch = null;
   }
 }

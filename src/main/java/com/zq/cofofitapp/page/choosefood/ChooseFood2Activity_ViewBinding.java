@@ -19,9 +19,9 @@ import com.zq.cofofitapp.R;
 public class ChooseFood2Activity_ViewBinding implements Unbinder {
   private ChooseFood2Activity target;
 
-  private View view2131296682;
+  private View viewToback;
 
-  private View view2131296577;
+  private View viewRlSearch;
 
   public ChooseFood2Activity_ViewBinding(ChooseFood2Activity target) {
     // Looks up views in the whole window's decor view.
@@ -35,7 +35,7 @@ public class ChooseFood2Activity_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id, naming the field and the method in the message.
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296682 = view;
+    viewToback = view;
     // Repeated rapid clicks are dropped. Both ids route to onViewClicked, which switches on the
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ChooseFood2Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
     target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    view2131296577 = view;
+    viewRlSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class ChooseFood2Activity_ViewBinding implements Unbinder {
     target.viewpager = null;
 
     // Clears the listeners so the views no longer reference the activity.
-    view2131296682.setOnClickListener(null);
-    view2131296682 = null;
-    view2131296577.setOnClickListener(null);
-    view2131296577 = null;
+    viewToback.setOnClickListener(null);
+    viewToback = null;
+    viewRlSearch.setOnClickListener(null);
+    viewRlSearch = null;
   }
 }

@@ -27,13 +27,13 @@ public class ChooseFoodActicity_ViewBinding implements Unbinder {
   /**
    * The click views are kept only so unbind can detach their listeners.
    */
-  private View view7f0901aa;
+  private View viewToback;
 
-  private View view7f090141;
+  private View viewRlSearch;
 
-  private View view7f0901cf;
+  private View viewTvCommit;
 
-  private View view7f090211;
+  private View viewTvTotalnum;
 
   @UiThread
   public ChooseFoodActicity_ViewBinding(ChooseFoodActicity target) {
@@ -49,7 +49,7 @@ public class ChooseFoodActicity_ViewBinding implements Unbinder {
     // lacks the id.
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view7f0901aa = view;
+    viewToback = view;
     // DebouncingOnClickListener ignores further clicks until its pending re-enable post has run,
     // so a quick double tap triggers onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ChooseFoodActicity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onViewClicked'");
     target.rlSearch = Utils.castView(view, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    view7f090141 = view;
+    viewRlSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ChooseFoodActicity_ViewBinding implements Unbinder {
     target.recycleviewHorezental = Utils.findRequiredViewAsType(source, R.id.recycleview_horezental, "field 'recycleviewHorezental'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    view7f0901cf = view;
+    viewTvCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ChooseFoodActicity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_totalnum, "field 'tvTotalnum' and method 'onViewClicked'");
     target.tvTotalnum = Utils.castView(view, R.id.tv_totalnum, "field 'tvTotalnum'", TextView.class);
-    view7f090211 = view;
+    viewTvTotalnum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class ChooseFoodActicity_ViewBinding implements Unbinder {
     target.tvTotalnum = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f090141.setOnClickListener(null);
-    view7f090141 = null;
-    view7f0901cf.setOnClickListener(null);
-    view7f0901cf = null;
-    view7f090211.setOnClickListener(null);
-    view7f090211 = null;
+    viewToback.setOnClickListener(null);
+    viewToback = null;
+    viewRlSearch.setOnClickListener(null);
+    viewRlSearch = null;
+    viewTvCommit.setOnClickListener(null);
+    viewTvCommit = null;
+    viewTvTotalnum.setOnClickListener(null);
+    viewTvTotalnum = null;
   }
 }

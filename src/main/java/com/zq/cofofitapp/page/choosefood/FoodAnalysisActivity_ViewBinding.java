@@ -20,7 +20,7 @@ import com.zq.cofofitapp.R;
 public class FoodAnalysisActivity_ViewBinding implements Unbinder {
   private FoodAnalysisActivity target;
 
-  private View view7f0901aa;
+  private View viewToback;
 
   public FoodAnalysisActivity_ViewBinding(FoodAnalysisActivity target) {
     // Looks up views from the window's decor view, so the activity's layout must already be set.
@@ -34,7 +34,7 @@ public class FoodAnalysisActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
     // Kept so unbind can detach the listener.
-    view7f0901aa = view;
+    viewToback = view;
     // Debouncing drops a second click that arrives before the first has been handled, so finish()
     // is not triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class FoodAnalysisActivity_ViewBinding implements Unbinder {
 
     // Removing the listener stops the view from holding a reference to the activity after
     // unbinding.
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
+    viewToback.setOnClickListener(null);
+    viewToback = null;
   }
 }

@@ -21,9 +21,9 @@ import com.zq.cofofitapp.customview.FlowLayout;
 public class SearchKeyWordActivity_ViewBinding implements Unbinder {
   private SearchKeyWordActivity target;
 
-  private View view7f0901aa;
+  private View tobackView;
 
-  private View view7f0900ae;
+  private View imgSearchView;
 
   public SearchKeyWordActivity_ViewBinding(SearchKeyWordActivity target) {
     // Uses the window's decor view as root, so the content view must be set before this runs.
@@ -37,7 +37,7 @@ public class SearchKeyWordActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent; the string names the field and method for that error message.
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view7f0901aa = view;
+    tobackView = view;
     // Debouncing drops a click that follows another too closely, so a double tap does not trigger
     // two searches.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SearchKeyWordActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onViewClicked'");
     target.imgSearch = Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageView.class);
-    view7f0900ae = view;
+    imgSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -80,9 +80,9 @@ public class SearchKeyWordActivity_ViewBinding implements Unbinder {
     target.lyKeyword = null;
 
     // The views are kept only to detach their listeners, which reference the activity.
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f0900ae.setOnClickListener(null);
-    view7f0900ae = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+    imgSearchView.setOnClickListener(null);
+    imgSearchView = null;
   }
 }
