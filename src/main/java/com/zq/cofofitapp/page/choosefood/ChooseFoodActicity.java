@@ -108,8 +108,8 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
      * toNotify redraws the badge and the strip from it; with 3 foods chosen the badge reads "+3".
      */
     @Override
-    public void sendValue(int position, String name, String unitPrice,double thermode,int proteins,String energy) {
-        Dialog_choosefood dialog_choosefood=new Dialog_choosefood(this,name,unitPrice,thermode,proteins,energy);
+    public void sendValue(int position, String imgUrl, String name,double energy,int foodId,String remark) {
+        Dialog_choosefood dialog_choosefood=new Dialog_choosefood(this,imgUrl,name,energy,foodId,remark);
         dialog_choosefood.showDialog();
         dialog_choosefood.setOnButtonClickListern(new Dialog_choosefood.OnButtonClickListern() {
             @Override
@@ -139,9 +139,9 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         registerReceiver(mRefreshBroadcastReceiver, filter);
 
         //注册侦听器
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("nofity_choosefoodactivity_to_searchmanage");
-        registerReceiver(mRefreshBroadcastReceiver1, filter1);
+        IntentFilter rescanFilter = new IntentFilter();
+        rescanFilter.addAction("nofity_choosefoodactivity_to_searchmanage");
+        registerReceiver(mRescanBroadcastReceiver, rescanFilter);
         setNeedBackGesture(false);
 
         chooseFoodPresent = new ChooseFoodPresent(this, this);
@@ -366,10 +366,10 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         public boolean handleMessage(@NonNull Message msg) {
 
             // 5000 is the only message handled. It is posted with a 2000 ms delay from onResume
-            // and from mRefreshBroadcastReceiver1.
+            // and from mRescanBroadcastReceiver.
             if (msg.what == 5000) {
                 //在这里做了蓝牙权限的适配
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     Log.e("asd", "大于等于Android12");
                     permisssionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.BLUETOOTH_SCAN,
@@ -408,7 +408,7 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
         }
     };
 
-    private BroadcastReceiver mRefreshBroadcastReceiver1 = new BroadcastReceiver() {
+    private BroadcastReceiver mRescanBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
@@ -584,7 +584,7 @@ public class ChooseFoodActicity extends BaseActivity implements ChooseFoodView.C
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mRefreshBroadcastReceiver);
-        unregisterReceiver(mRefreshBroadcastReceiver1);
+        unregisterReceiver(mRescanBroadcastReceiver);
         // A scan still pending would ask for permissions on this finished screen.
         handler.removeMessages(5000);
         // Null when Bluetooth was off at every connectManager call or permission was never
