@@ -15,8 +15,8 @@ public class LoginStep1Activity_ViewBinding implements Unbinder
 {
     private LoginStep1Activity target;
 
-    private View view7f0901cf;
-    private View view7f0901aa;
+    private View viewTvCommit;
+    private View viewToback;
 
     public LoginStep1Activity_ViewBinding(LoginStep1Activity target)
     {
@@ -31,7 +31,7 @@ public class LoginStep1Activity_ViewBinding implements Unbinder
         target.etPhonenum = Utils.findRequiredViewAsType(source, R.id.et_phonenum, "field 'etPhonenum'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
         target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-        view7f0901cf = view;
+        viewTvCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -42,7 +42,7 @@ public class LoginStep1Activity_ViewBinding implements Unbinder
         });
         view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
         target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-        view7f0901aa = view;
+        viewToback = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -64,9 +64,9 @@ public class LoginStep1Activity_ViewBinding implements Unbinder
         target.tvCommit = null;
         target.toback = null;
 
-        view7f0901cf.setOnClickListener(null);
-        view7f0901cf = null;
-        view7f0901aa.setOnClickListener(null);
-        view7f0901aa = null;
+        viewTvCommit.setOnClickListener(null);
+        viewTvCommit = null;
+        viewToback.setOnClickListener(null);
+        viewToback = null;
     }
 }

@@ -16,9 +16,9 @@ public class LoginStep2Activity_ViewBinding implements Unbinder
 {
     private LoginStep2Activity target;
 
-    private View view7f0901aa;
-    private View view7f0901ce;
-    private View view7f0901cf;
+    private View viewToback;
+    private View viewTvCode;
+    private View viewTvCommit;
 
     public LoginStep2Activity_ViewBinding(LoginStep2Activity target)
     {
@@ -32,7 +32,7 @@ public class LoginStep2Activity_ViewBinding implements Unbinder
         View view;
         view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
         target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-        view7f0901aa = view;
+        viewToback = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -45,7 +45,7 @@ public class LoginStep2Activity_ViewBinding implements Unbinder
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
         target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-        view7f0901ce = view;
+        viewTvCode = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -57,7 +57,7 @@ public class LoginStep2Activity_ViewBinding implements Unbinder
         target.rlCode = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'rlCode'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
         target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-        view7f0901cf = view;
+        viewTvCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -82,11 +82,11 @@ public class LoginStep2Activity_ViewBinding implements Unbinder
         target.rlCode = null;
         target.tvCommit = null;
 
-        view7f0901aa.setOnClickListener(null);
-        view7f0901aa = null;
-        view7f0901ce.setOnClickListener(null);
-        view7f0901ce = null;
-        view7f0901cf.setOnClickListener(null);
-        view7f0901cf = null;
+        viewToback.setOnClickListener(null);
+        viewToback = null;
+        viewTvCode.setOnClickListener(null);
+        viewTvCode = null;
+        viewTvCommit.setOnClickListener(null);
+        viewTvCommit = null;
     }
 }
