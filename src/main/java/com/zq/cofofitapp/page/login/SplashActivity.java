@@ -93,9 +93,9 @@ public class SplashActivity extends AppCompatActivity implements LoginView, WxLo
         loginPresenter = new LoginPresenter(this,this);
         wxLoginPresenter = new WxLoginPresenter(this,this);
 
-        videoview = (SurfaceView) findViewById(R.id.videoview);
-        img = (ImageView) findViewById(R.id.img);
-        ry = (RelativeLayout) findViewById(R.id.ry);
+        videoview = findViewById(R.id.videoview);
+        img = findViewById(R.id.img);
+        ry = findViewById(R.id.ry);
 
         holder = videoview.getHolder();
         holder.addCallback(this);
