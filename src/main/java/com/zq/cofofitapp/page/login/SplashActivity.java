@@ -198,9 +198,9 @@ public class SplashActivity extends AppCompatActivity implements LoginView, WxLo
 
     private void intentMethod(int infoStatus){
         if (infoStatus == 2) {
-            handler.sendEmptyMessageDelayed(0, 500);
+            handler.sendEmptyMessageDelayed(TO_MAINACTIVITY, 500);
         } else {
-            handler.sendEmptyMessageDelayed(1, 500);
+            handler.sendEmptyMessageDelayed(TO_STEP1ACTIVITY, 500);
         }
     }
 
