@@ -148,31 +148,31 @@ public class Step1Activity extends BaseActivity implements StepView.Step1 {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            boolean flag = false, flag1 = false;
+            boolean hasWeight = false, hasHeight = false;
 
             if (etWeight.getText().length() > 0) {
-                flag = true;
+                hasWeight = true;
             }
             if (etHeight.getText().length() > 0) {
-                flag1 = true;
+                hasHeight = true;
             }
 
             // Commit is enabled only when both fields have text. Each field stays bold while it is
             // non-empty.
-            if (flag & flag1) {
+            if (hasWeight & hasHeight) {
                 tvCommit.setEnabled(true);
                 tvCommit.setBackground(getResources().getDrawable(R.drawable.back_click_new));
             } else {
                 tvCommit.setEnabled(false);
                 tvCommit.setBackground(getResources().getDrawable(R.drawable.back_unclick_new));
             }
-            if (flag) {
+            if (hasWeight) {
                 etWeight.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             } else {
                 etWeight.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
             }
-            if (flag1) {
+            if (hasHeight) {
                 etHeight.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             } else {
                 etHeight.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
