@@ -108,9 +108,9 @@ public class MainActivity extends BaseActivity implements MainView {
                 .add(R.id.fragment_container, deviceFragment)
                 .hide(myFragment).hide(deviceFragment).show(homeFragment)
                 .commit();
-        IntentFilter mIntent = new IntentFilter();
-        mIntent.addAction("refesh_from_mengcengdialog_to_mainactivity");
-        registerReceiver(mRefreshBroadcastReceiver, mIntent);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("refesh_from_mengcengdialog_to_mainactivity");
+        registerReceiver(mRefreshBroadcastReceiver, intentFilter);
         ActivityCompat.requestPermissions(this, permisssionList, 1001);
     }
 
