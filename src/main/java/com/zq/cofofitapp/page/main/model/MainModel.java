@@ -16,8 +16,7 @@ import rx.schedulers.Schedulers;
  * the main thread through a MyCallBack.
  */
 public class MainModel {
-    public void checkVersion(MyCallBack<GetVersionBean> myCallBack){
-        final MyCallBack<GetVersionBean> callBack=myCallBack;
+    public void checkVersion(MyCallBack<GetVersionBean> callBack){
         // subscribeOn keeps the network call off the UI thread, and observeOn lets the callbacks
         // touch views directly.
         RetrofitApiManager.getInstence().getService()
@@ -57,8 +56,7 @@ public class MainModel {
      * Same flow as checkVersion: a code of 200 goes to onSuccess, anything else goes to
      * onFailed(code, msg).
      */
-    public void getPersonCustomInfo(MyCallBack<GetPersonCustomInfoBean> myCallBack){
-        final MyCallBack<GetPersonCustomInfoBean> callBack=myCallBack;
+    public void getPersonCustomInfo(MyCallBack<GetPersonCustomInfoBean> callBack){
         RetrofitApiManager.getInstence().getService()
                 .getpersoncustominfo()
                 .subscribeOn(Schedulers.io())
@@ -92,8 +90,7 @@ public class MainModel {
     /**
      * Same flow as checkVersion. MainPresenter only handles 401 for the result of this request.
      */
-    public void getRulertRecordsList(MyCallBack<GetRulerRecordResponseBean> myCallBack){
-        final MyCallBack<GetRulerRecordResponseBean> callBack=myCallBack;
+    public void getRulertRecordsList(MyCallBack<GetRulerRecordResponseBean> callBack){
         RetrofitApiManager.getInstence().getService()
                 .getrulerrecords()
                 .subscribeOn(Schedulers.io())
