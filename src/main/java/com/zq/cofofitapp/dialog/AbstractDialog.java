@@ -92,7 +92,7 @@ public abstract class AbstractDialog {
 
             //背后变暗，不能点击背后的activity
             params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            window.setAttributes((WindowManager.LayoutParams) params);
+            window.setAttributes(params);
             // initView runs after setContentView, so findViewById on the window can find the
             // layout's views.
             initView(window);
@@ -149,7 +149,7 @@ public abstract class AbstractDialog {
 
             //背后变暗，不能点击背后的activity
             params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            window.setAttributes((WindowManager.LayoutParams) params);
+            window.setAttributes(params);
             initView(window);
             initData();
 

@@ -43,10 +43,10 @@ public class Dialog_changeweight extends AbstractDialog implements NumberPicker.
 
     @Override
     public void initView(Window win) {
-        number_picker_weight1 = (NumberPicker) win.findViewById(R.id.number_picker_weight1);
-        number_picker_weight2 = (NumberPicker) win.findViewById(R.id.number_picker_weight2);
-        tv_commit = (TextView) win.findViewById(R.id.tv_commit);
-        tv_cancle = (TextView) win.findViewById(R.id.tv_cancle);
+        number_picker_weight1 = win.findViewById(R.id.number_picker_weight1);
+        number_picker_weight2 = win.findViewById(R.id.number_picker_weight2);
+        tv_commit = win.findViewById(R.id.tv_commit);
+        tv_cancle = win.findViewById(R.id.tv_cancle);
 
         // Whole part runs 10..200 and wraps. Combined with the 0..9 digit below, weights from 10.0
         // to 200.9 can be picked.

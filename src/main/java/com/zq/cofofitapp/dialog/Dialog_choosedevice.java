@@ -70,11 +70,11 @@ public class Dialog_choosedevice extends AbstractDialog implements View.OnClickL
 
     @Override
     public void initView(Window win) {
-        tv_name = (TextView) win.findViewById(R.id.tv_name);
-        tv_introduction = (TextView) win.findViewById(R.id.tv_introduction);
-        tv_commit = (TextView) win.findViewById(R.id.tv_commit);
-        tv_hour = (TextView) win.findViewById(R.id.tv_hour);
-        tv_minute = (TextView) win.findViewById(R.id.tv_minute);
+        tv_name = win.findViewById(R.id.tv_name);
+        tv_introduction = win.findViewById(R.id.tv_introduction);
+        tv_commit = win.findViewById(R.id.tv_commit);
+        tv_hour = win.findViewById(R.id.tv_hour);
+        tv_minute = win.findViewById(R.id.tv_minute);
 
         tv_commit.setOnClickListener(this);
         tv_hour.setOnClickListener(this);

@@ -44,8 +44,8 @@ public class Dialog_logout extends AbstractDialog implements View.OnClickListene
 
     @Override
     public void initView(Window win) {
-        tv_cancle = (TextView) win.findViewById(R.id.tv_cancle);
-        tv_commit = (TextView) win.findViewById(R.id.tv_commit);
+        tv_cancle = win.findViewById(R.id.tv_cancle);
+        tv_commit = win.findViewById(R.id.tv_commit);
         tv_commit.setOnClickListener(this);
         tv_cancle.setOnClickListener(this);
 

@@ -52,15 +52,15 @@ public class Dialog_mengceng extends AbstractDialog implements View.OnClickListe
 
     @Override
     public void initView(Window win) {
-        tv_commit1 = (TextView) win.findViewById(R.id.tv_commit1);
+        tv_commit1 = win.findViewById(R.id.tv_commit1);
         tv_commit1.setOnClickListener(this);
-        tv_commit2 = (TextView) win.findViewById(R.id.tv_commit2);
+        tv_commit2 = win.findViewById(R.id.tv_commit2);
         tv_commit2.setOnClickListener(this);
-        tv_commit3 = (TextView) win.findViewById(R.id.tv_commit3);
+        tv_commit3 = win.findViewById(R.id.tv_commit3);
         tv_commit3.setOnClickListener(this);
-        ly1 = (LinearLayout) win.findViewById(R.id.ly1);
-        ly2 = (LinearLayout) win.findViewById(R.id.ly2);
-        rl3 = (RelativeLayout) win.findViewById(R.id.rl3);
+        ly1 = win.findViewById(R.id.ly1);
+        ly2 = win.findViewById(R.id.ly2);
+        rl3 = win.findViewById(R.id.rl3);
         // Exactly one of the three panels is visible at a time, starting with ly1.
         setGone();
         ly1.setVisibility(View.VISIBLE);

@@ -49,10 +49,10 @@ public class Dialog_numberpicker extends AbstractDialog implements NumberPicker.
 
     @Override
     public void initView(Window window) {
-        number_picker_hour = (NumberPicker) window.findViewById(R.id.number_picker_hour);
-        number_picker_minute = (NumberPicker) window.findViewById(R.id.number_picker_minute);
-        tv_commit = (TextView) window.findViewById(R.id.tv_commit);
-        tv_cancle = (TextView) window.findViewById(R.id.tv_cancle);
+        number_picker_hour = window.findViewById(R.id.number_picker_hour);
+        number_picker_minute = window.findViewById(R.id.number_picker_minute);
+        tv_commit = window.findViewById(R.id.tv_commit);
+        tv_cancle = window.findViewById(R.id.tv_cancle);
         //获取系统日历对象
         calendar = Calendar.getInstance();
         //设置numberpicker的初始值

@@ -29,7 +29,7 @@ public class Dialog_progress extends AbstractDialog {
 
     @Override
     public void initView(Window window) {
-        text = (TextView) window.findViewById(R.id.text);
+        text = window.findViewById(R.id.text);
     }
 
 

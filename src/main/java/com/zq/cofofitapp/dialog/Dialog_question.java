@@ -46,9 +46,9 @@ public class Dialog_question extends AbstractDialog implements View.OnClickListe
 
     @Override
     public void initView(Window window) {
-        tv_commit = (TextView) window.findViewById(R.id.tv_commit);
-        text1 = (TextView) window.findViewById(R.id.text1);
-        text2 = (TextView) window.findViewById(R.id.text2);
+        tv_commit = window.findViewById(R.id.tv_commit);
+        text1 = window.findViewById(R.id.text1);
+        text2 = window.findViewById(R.id.text2);
         tv_commit.setOnClickListener(this);
         if (type == 1) {
             text1.setText(R.string.whatisbmi);

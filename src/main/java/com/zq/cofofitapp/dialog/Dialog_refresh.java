@@ -64,10 +64,10 @@ public class Dialog_refresh extends AbstractDialog implements View.OnClickListen
 
     @Override
     public void initView(Window window) {
-        tv_tryagain = (TextView) window.findViewById(R.id.tv_tryagain);
-        tv_scale = (TextView) window.findViewById(R.id.tv_scale);
-        tv_tip = (TextView) window.findViewById(R.id.tv_tip);
-        img_scale = (ImageView) window.findViewById(R.id.img_scale);
+        tv_tryagain = window.findViewById(R.id.tv_tryagain);
+        tv_scale = window.findViewById(R.id.tv_scale);
+        tv_tip = window.findViewById(R.id.tv_tip);
+        img_scale = window.findViewById(R.id.img_scale);
         tv_tryagain.setOnClickListener(this);
         if ("foodscale".equals(kind)) {
             tv_scale.setText(R.string.food_tip100);

@@ -81,14 +81,14 @@ public class Dialog_searchfood extends AbstractDialog implements View.OnClickLis
         intentFilter.addAction("notify_from_choosefoodactivity_to_dialog");
         // This receiver is unregistered only in the onCancel listener set in cancelListern.
         context.registerReceiver(mRefreshBroadcastReceiver, intentFilter);
-        img_pic = (ImageView) window.findViewById(R.id.img_pic);
-        tv_name = (TextView) window.findViewById(R.id.tv_name);
-        tv_introduction = (TextView) window.findViewById(R.id.tv_introduction);
-        tv_connectted = (TextView) window.findViewById(R.id.tv_connectted);
-        tv_weight = (TextView) window.findViewById(R.id.tv_weight);
-        tv_calera = (TextView) window.findViewById(R.id.tv_calera);
-        tv_commit = (TextView) window.findViewById(R.id.tv_commit);
-        rulerview = (RulerView) window.findViewById(R.id.rulerview);
+        img_pic = window.findViewById(R.id.img_pic);
+        tv_name = window.findViewById(R.id.tv_name);
+        tv_introduction = window.findViewById(R.id.tv_introduction);
+        tv_connectted = window.findViewById(R.id.tv_connectted);
+        tv_weight = window.findViewById(R.id.tv_weight);
+        tv_calera = window.findViewById(R.id.tv_calera);
+        tv_commit = window.findViewById(R.id.tv_commit);
+        rulerview = window.findViewById(R.id.rulerview);
         tv_commit.setOnClickListener(this);
         tv_connectted.setOnClickListener(this);
         Glide.with(context).load(imgUrl).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).error(R.mipmap.logo).into(img_pic);

@@ -66,8 +66,8 @@ public class Dialog_updateweight extends AbstractDialog implements View.OnClickL
 
     @Override
     public void initView(Window window) {
-        tv_commit = (TextView) window.findViewById(R.id.tv_commit);
-        et_weight = (EditText) window.findViewById(R.id.et_weight);
+        tv_commit = window.findViewById(R.id.tv_commit);
+        et_weight = window.findViewById(R.id.et_weight);
         tv_commit.setOnClickListener(this);
         // A null weight shows as empty text, because TextView treats null as empty.
         et_weight.setText(weight);

@@ -26,7 +26,7 @@ public class MyToastUtil {
             toast = new Toast(mContext);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.toast_locate2, null);
-        TextView tv = (TextView) view.findViewById(R.id.tv);
+        TextView tv = view.findViewById(R.id.tv);
         // Null or empty content shows blank text instead of failing.
         if (TextUtils.isEmpty(content)) {
             tv.setText("");
