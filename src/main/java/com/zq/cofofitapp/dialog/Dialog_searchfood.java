@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zq.cofofitapp.R;
 import com.zq.cofofitapp.customview.GlideRoundTransform;
 import com.zq.cofofitapp.customview.RulerView;
@@ -91,7 +90,7 @@ public class Dialog_searchfood extends AbstractDialog implements View.OnClickLis
         rulerview = window.findViewById(R.id.rulerview);
         tv_commit.setOnClickListener(this);
         tv_connectted.setOnClickListener(this);
-        Glide.with(context).load(imgUrl).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).error(R.mipmap.logo).into(img_pic);
+        Glide.with(context).load(imgUrl).transform(new GlideRoundTransform(context)).error(R.mipmap.logo).into(img_pic);
         tv_name.setText(name);
         tv_introduction.setText(remark);
         tv_calera.setText("0g" + "\n" + calera + context.getString(R.string.choosefood_qianka));
