@@ -2,6 +2,7 @@ package com.zq.cofofitapp.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class Dialog_changeweight extends AbstractDialog implements NumberPicker.
 
     @Override
     public void showDialog() {
-        showDialog(R.layout.dialog_chooseweight_layout, 80, false);
+        showDialog(R.layout.dialog_chooseweight_layout, Gravity.BOTTOM, false);
     }
 
     @Override

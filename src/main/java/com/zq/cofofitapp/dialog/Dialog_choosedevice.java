@@ -2,6 +2,7 @@ package com.zq.cofofitapp.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class Dialog_choosedevice extends AbstractDialog implements View.OnClickL
 
     @Override
     public void showDialog() {
-        showDialog(R.layout.dialog_device_layout, 80, false);
+        showDialog(R.layout.dialog_device_layout, Gravity.BOTTOM, false);
     }
 
     @Override

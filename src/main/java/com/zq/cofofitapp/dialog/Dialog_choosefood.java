@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -115,7 +116,7 @@ public class Dialog_choosefood extends AbstractDialog implements View.OnClickLis
 
     @Override
     public void showDialog() {
-        showDialog(R.layout.dialog_choosefood_layout, 80, false);
+        showDialog(R.layout.dialog_choosefood_layout, Gravity.BOTTOM, false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.zq.cofofitapp.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -46,8 +47,7 @@ public class Dialog_mengceng extends AbstractDialog implements View.OnClickListe
 
     @Override
     public void showDialog() {
-        // 17 equals Gravity.CENTER, the value Dialog_logout passes by name.
-        showDialog(R.layout.dialog_mengceng_layout, 17, false);
+        showDialog(R.layout.dialog_mengceng_layout, Gravity.CENTER, false);
     }
 
     @Override

@@ -82,12 +82,11 @@ public class Dialog_refresh extends AbstractDialog implements View.OnClickListen
             // Spannable moves it instead of adding a second range.
             StyleSpan span = new StyleSpan(Typeface.BOLD);
             StyleSpan span1 = new StyleSpan(Typeface.BOLD);
-            // The offsets are UTF-16 indices into str, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Each
-            // range gets a black colour span and a bold span. Any edit to str needs these ranges
-            // recounted.
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 29, 42, 33);
+            // The offsets are UTF-16 indices into str. Each range gets a black colour span and a
+            // bold span. Any edit to str needs these ranges recounted.
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 29, 42, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(span, 29, 42, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 51, 66, 33);
+            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 51, 66, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(span1, 51, 66, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // An alpha of 00 makes the highlight colour fully transparent.
             tv_tip.setHighlightColor(Color.parseColor("#00FFFFFF"));

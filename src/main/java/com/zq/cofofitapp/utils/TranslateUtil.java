@@ -17,7 +17,7 @@ public class TranslateUtil {
                 TranslateAnimation.ABSOLUTE, 0f,
                 TranslateAnimation.ABSOLUTE, 0f);
         mPropertyAnim.setDuration(22000);
-        mPropertyAnim.setRepeatCount(-1);
+        mPropertyAnim.setRepeatCount(Animation.INFINITE);
         mPropertyAnim.setRepeatMode(Animation.RESTART);
         mPropertyAnim.setInterpolator(new LinearInterpolator());
         mPropertyAnim.setStartOffset(500);
@@ -26,12 +26,12 @@ public class TranslateUtil {
         AlphaAnimation alpha = new AlphaAnimation(.8f, .4f);
         alpha.setDuration(22000);
         alpha.setRepeatMode(Animation.RESTART);
-        alpha.setRepeatCount(-1);
+        alpha.setRepeatCount(Animation.INFINITE);
         alpha.setFillAfter(false);
         set.addAnimation(alpha);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.f, .5f, 1.f, .5f);
         scaleAnimation.setDuration(44000);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
         scaleAnimation.setFillAfter(false);
         set.addAnimation(scaleAnimation);
@@ -45,7 +45,7 @@ public class TranslateUtil {
                 TranslateAnimation.ABSOLUTE, 0f,
                 TranslateAnimation.ABSOLUTE, 0f);
         mPropertyAnim.setDuration(25000);
-        mPropertyAnim.setRepeatCount(-1);
+        mPropertyAnim.setRepeatCount(Animation.INFINITE);
         mPropertyAnim.setRepeatMode(Animation.RESTART);
         mPropertyAnim.setInterpolator(new LinearInterpolator());
         mPropertyAnim.setStartOffset(500);
@@ -54,12 +54,12 @@ public class TranslateUtil {
         AlphaAnimation alpha = new AlphaAnimation(.8f, .4f);
         alpha.setDuration(25000);
         alpha.setRepeatMode(Animation.RESTART);
-        alpha.setRepeatCount(-1);
+        alpha.setRepeatCount(Animation.INFINITE);
         alpha.setFillAfter(false);
         set.addAnimation(alpha);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.f, .5f, 1.f, .5f);
         scaleAnimation.setDuration(50000);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
         scaleAnimation.setFillAfter(false);
         set.addAnimation(scaleAnimation);
@@ -73,7 +73,7 @@ public class TranslateUtil {
                 TranslateAnimation.ABSOLUTE, 0f,
                 TranslateAnimation.ABSOLUTE, 0f);
         mPropertyAnim.setDuration(18000);
-        mPropertyAnim.setRepeatCount(-1);
+        mPropertyAnim.setRepeatCount(Animation.INFINITE);
         mPropertyAnim.setRepeatMode(Animation.RESTART);
         mPropertyAnim.setInterpolator(new LinearInterpolator());
         mPropertyAnim.setStartOffset(500);
@@ -82,12 +82,12 @@ public class TranslateUtil {
         AlphaAnimation alpha = new AlphaAnimation(.8f, .4f);
         alpha.setDuration(18000);
         alpha.setRepeatMode(Animation.RESTART);
-        alpha.setRepeatCount(-1);
+        alpha.setRepeatCount(Animation.INFINITE);
         alpha.setFillAfter(false);
         set.addAnimation(alpha);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.f, .5f, 1.f, .5f, Animation.RELATIVE_TO_SELF, 1.f, Animation.RELATIVE_TO_SELF, 1.f);
         scaleAnimation.setDuration(36000);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.RESTART);
         scaleAnimation.setFillAfter(false);
         set.addAnimation(scaleAnimation);
