@@ -5,26 +5,26 @@ public class HexUtil {
      * Maps the two-character hex code of an ASCII digit to that digit, so "35" gives "5". Any
      * other input, including null, gives "".
      */
-    public static String getNumber(String jsonString) {
-        if ("30".equals(jsonString)) {
+    public static String getNumber(String hexCode) {
+        if ("30".equals(hexCode)) {
             return "0";
-        } else if ("31".equals(jsonString)) {
+        } else if ("31".equals(hexCode)) {
             return "1";
-        } else if ("32".equals(jsonString)) {
+        } else if ("32".equals(hexCode)) {
             return "2";
-        } else if ("33".equals(jsonString)) {
+        } else if ("33".equals(hexCode)) {
             return "3";
-        } else if ("34".equals(jsonString)) {
+        } else if ("34".equals(hexCode)) {
             return "4";
-        } else if ("35".equals(jsonString)) {
+        } else if ("35".equals(hexCode)) {
             return "5";
-        } else if ("36".equals(jsonString)) {
+        } else if ("36".equals(hexCode)) {
             return "6";
-        } else if ("37".equals(jsonString)) {
+        } else if ("37".equals(hexCode)) {
             return "7";
-        } else if ("38".equals(jsonString)) {
+        } else if ("38".equals(hexCode)) {
             return "8";
-        } else if ("39".equals(jsonString)) {
+        } else if ("39".equals(hexCode)) {
             return "9";
         }else {
             return "";
