@@ -110,7 +110,7 @@ public class DialogView_timepicker extends AbstractDialog implements NumberPicke
     }
 
     @Override
-    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+    public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         s_hour=String.valueOf(number_picker_hour.getValue());
         s_minute=String.valueOf(number_picker_minute.getValue());
     }

@@ -71,7 +71,7 @@ public class Dialog_changeheight extends AbstractDialog implements NumberPicker.
     }
 
     @Override
-    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+    public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
        // The wheel is read directly, not the callback arguments, so this always matches what is
        // shown.
        s_height=String.valueOf(number_picker_height.getValue());

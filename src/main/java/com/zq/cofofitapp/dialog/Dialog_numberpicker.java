@@ -96,7 +96,7 @@ public class Dialog_numberpicker extends AbstractDialog implements NumberPicker.
     }
 
     @Override
-    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+    public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // Both wheels are read whichever one fired, so the pair always matches what is on screen.
         s_hour = String.valueOf(number_picker_hour.getValue());
         s_minute = String.valueOf(number_picker_minute.getValue());

@@ -81,11 +81,11 @@ public class ConsumeRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<DeleteDeviceBean>() {
                     @Override
-                    public void onSuccess(DeleteDeviceBean b) {
+                    public void onSuccess(DeleteDeviceBean deleteDeviceBean) {
                         // Only code 200 counts as deleted; any other code does nothing. The row is
                         // not removed here, so the list changes only when the listener's owner
                         // reloads data.
-                        if (b.getCode() == 200) {
+                        if (deleteDeviceBean.getCode() == 200) {
                             ToastUtil.showToast(context, context.getString(R.string.jilushanchuchenggong));
                             // Closing the menu comes before notifying, so a reload starts with no
                             // open menu.

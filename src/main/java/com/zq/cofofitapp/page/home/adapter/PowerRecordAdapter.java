@@ -83,10 +83,10 @@ public class PowerRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<DeleteFoodBean>() {
                     @Override
-                    public void onSuccess(DeleteFoodBean b) {
+                    public void onSuccess(DeleteFoodBean deleteFoodBean) {
                         // Only code 200 counts as deleted; other codes are ignored. The row stays
                         // until the listener's owner reloads.
-                        if (b.getCode() == 200) {
+                        if (deleteFoodBean.getCode() == 200) {
                             ToastUtil.showToast(context, context.getString(R.string.jilushanchuchenggong));
                             closeMenu();
                             if (deleteListern != null) {
