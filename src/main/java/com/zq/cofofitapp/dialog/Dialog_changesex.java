@@ -84,8 +84,7 @@ public class Dialog_changesex extends AbstractDialog implements View.OnClickList
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                // The picker's values run from 0 and display sex, so newVal indexes straight into
                // that array.
-               int index=newVal;
-                s_sex=sex[index];
+                s_sex=sex[newVal];
             }
         });
         tv_commit.setOnClickListener(this);

@@ -58,8 +58,7 @@ public class ConsumeRecordAdapter extends RecyclerView.Adapter<RecyclerView.View
         final ViewHolder viewHolder = (ViewHolder) holder;
         // The content width is pinned to the screen width minus 30dp, not to the parent width. For
         // example, a 1080px screen at density 3 gives 1080 - 90 = 990px.
-        int w = ScreenUtil.getScreenWidth(context) - DpAndPxUtil.dp2px(context, 30);
-        viewHolder.layout_content.getLayoutParams().width = w;
+        viewHolder.layout_content.getLayoutParams().width = ScreenUtil.getScreenWidth(context) - DpAndPxUtil.dp2px(context, 30);
         viewHolder.tv_time.setText(list.get(position).getDurationHour());
         viewHolder.tv_sporttype.setText(list.get(position).getName());
         viewHolder.tv_num.setText(list.get(position).getOutEnergy());

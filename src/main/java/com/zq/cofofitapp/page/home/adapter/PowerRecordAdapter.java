@@ -58,8 +58,7 @@ public class PowerRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ViewHolder viewHolder = (ViewHolder) holder;
         // The content width is pinned to the screen width minus 30dp. For example, a 1080px screen
         // at density 3 gives 990px.
-        int w = ScreenUtil.getScreenWidth(context) - DpAndPxUtil.dp2px(context, 30);
-        viewHolder.layout_content.getLayoutParams().width = w;
+        viewHolder.layout_content.getLayoutParams().width = ScreenUtil.getScreenWidth(context) - DpAndPxUtil.dp2px(context, 30);
         viewHolder.tv_data.setText(list.get(position).getRecordTime());
         viewHolder.tv_num.setText(list.get(position).getInEnergyTotal());
         // Rebinding replaces the nested strip's items. getInRecordList must be non-null, because
