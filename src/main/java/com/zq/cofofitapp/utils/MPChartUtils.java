@@ -28,8 +28,8 @@ public class MPChartUtils {
      * These hold the list from the latest init call. The custom data sets read them by bar index
      * to choose colors, so they must match the data currently drawn.
      */
-    private static List<GetRulerRecordResponseBean.DataBean> data = new ArrayList<>();
-    private static List<GetCloudRecordBean.DataBean> data1 = new ArrayList<>();
+    private static List<GetRulerRecordResponseBean.DataBean> rulerRecords = new ArrayList<>();
+    private static List<GetCloudRecordBean.DataBean> cloudRecords = new ArrayList<>();
 
     /**
      * 通用柱状图。
@@ -38,9 +38,9 @@ public class MPChartUtils {
      * @param context
      */
     public static void initChart(final MyBarChart chart, final Context context, final List<GetRulerRecordResponseBean.DataBean> mlist, TextView noData, final String kind) {
-        // This must be assigned before setData, because MyBarDataSet.getColor indexes into this
+        // This must be assigned before setData, because RulerBarDataSet.getColor indexes into this
         // list.
-        data = mlist;
+        rulerRecords = mlist;
         chart.setPinchZoom(true);
         chart.animateX(0);
         chart.setScaleEnabled(false);
@@ -125,11 +125,11 @@ public class MPChartUtils {
             }
         }
 
-        MyBarDataSet bardataset = new MyBarDataSet(bar, "");
+        RulerBarDataSet bardataset = new RulerBarDataSet(bar, "");
         //为True绘制数据
         bardataset.setDrawValues(false);
         // Index 0 colors bars from other days and index 1 colors today's bar. The colors are
-        // chosen in MyBarDataSet.getColor.
+        // chosen in RulerBarDataSet.getColor.
         bardataset.setColors(new int[]{
                 Color.parseColor("#C7EBE3"),
                 Color.parseColor("#30CBA5")
@@ -154,7 +154,7 @@ public class MPChartUtils {
 
     //存储器
     public static void initChart3(final MyBarChart chart, final Context context, final List<GetRulerRecordResponseBean.DataBean> mlist) {
-        data = mlist;
+        rulerRecords = mlist;
         chart.setPinchZoom(true);
         chart.animateX(0);
         chart.setScaleEnabled(false);
@@ -202,7 +202,7 @@ public class MPChartUtils {
             bar.add(new BarEntry(j, Float.parseFloat(mlist.get(j).getWaistSize() + "")));
         }
 
-        MyBarDataSet bardataset = new MyBarDataSet(bar, "");
+        RulerBarDataSet bardataset = new RulerBarDataSet(bar, "");
         //为True绘制数据
         bardataset.setDrawValues(false);
         bardataset.setColors(new int[]{
@@ -221,7 +221,7 @@ public class MPChartUtils {
 
     //体重
     public static void initChart2(final MyBarChart chart, final Context context, final List<GetCloudRecordBean.DataBean> mlist, TextView noData) {
-        data1 = mlist;
+        cloudRecords = mlist;
         chart.setPinchZoom(true);
         chart.animateX(0);
         chart.setScaleEnabled(false);
@@ -276,7 +276,7 @@ public class MPChartUtils {
             bar.add(new BarEntry(j, Float.parseFloat(mlist.get(j).getWeight() + "")));
         }
 
-        MyBarDataSet1 bardataset = new MyBarDataSet1(bar, "");
+        CloudBarDataSet bardataset = new CloudBarDataSet(bar, "");
         //为True绘制数据
         bardataset.setDrawValues(false);
         bardataset.setColors(new int[]{
@@ -301,7 +301,7 @@ public class MPChartUtils {
     //存储器
     public static void initChart4(final MyBarChart chart, final Context context, final List<GetCloudRecordBean.DataBean> mlist) {
         // Same as initChart2, but with blank, unrotated labels and no empty-state view.
-        data1 = mlist;
+        cloudRecords = mlist;
         chart.setPinchZoom(true);
         chart.animateX(0);
         chart.setScaleEnabled(false);
@@ -349,7 +349,7 @@ public class MPChartUtils {
             bar.add(new BarEntry(j, Float.parseFloat(mlist.get(j).getWeight() + "")));
         }
 
-        MyBarDataSet1 bardataset = new MyBarDataSet1(bar, "");
+        CloudBarDataSet bardataset = new CloudBarDataSet(bar, "");
         //为True绘制数据
         bardataset.setDrawValues(false);
         bardataset.setColors(new int[]{
@@ -369,12 +369,12 @@ public class MPChartUtils {
 
 
     /**
-     * Colors each bar by the record at the same index in data. The list must hold at least as many
-     * items as there are entries.
+     * Colors each bar by the record at the same index in rulerRecords. The list must hold at least
+     * as many items as there are entries.
      */
-    private static class MyBarDataSet extends BarDataSet {
+    private static class RulerBarDataSet extends BarDataSet {
 
-        private MyBarDataSet(List<BarEntry> yVals, String label) {
+        private RulerBarDataSet(List<BarEntry> yVals, String label) {
             super(yVals, label);
         }
 
@@ -382,7 +382,7 @@ public class MPChartUtils {
         public int getColor(int index) {
             // Only the text before the first space is compared with today's string, so the time of
             // day is ignored. A null recordTime throws.
-            String str = data.get(index).getRecordTime().split(" ")[0];
+            String str = rulerRecords.get(index).getRecordTime().split(" ")[0];
             String today = DataUtil.getTodayStr();
             if (today.equals(str)) {
                 return mColors.get(1);
@@ -392,16 +392,16 @@ public class MPChartUtils {
         }
     }
 
-    private static class MyBarDataSet1 extends BarDataSet {
+    private static class CloudBarDataSet extends BarDataSet {
 
-        private MyBarDataSet1(List<BarEntry> yVals, String label) {
+        private CloudBarDataSet(List<BarEntry> yVals, String label) {
             super(yVals, label);
         }
 
         @Override
         public int getColor(int index) {
-            // Same day comparison as MyBarDataSet, using measureTime from data1.
-            String str = data1.get(index).getMeasureTime().split(" ")[0];
+            // Same day comparison as RulerBarDataSet, using measureTime from cloudRecords.
+            String str = cloudRecords.get(index).getMeasureTime().split(" ")[0];
             String today = DataUtil.getTodayStr();
             if (today.equals(str)) {
                 return mColors.get(1);
