@@ -238,10 +238,10 @@ public class HomeFragment extends BaseFragment implements HomeView , WeightView.
             tvGoal.setText("0KG");
         }else if(getCloudRecordBean.getData().size()==1){
             // bmi, slm and bfr arrive scaled by 100, e.g. bmi 2290 shows as 22.9.
-            tvBmiNew.setText(""+DoubleUtil.div(Double.valueOf(getCloudRecordBean.getData().get(0).getBmi()),100.0,1));
+            tvBmiNew.setText(""+DoubleUtil.div(getCloudRecordBean.getData().get(0).getBmi(),100.0,1));
             tvDateNew.setText(getString(R.string.zuihouchengzhong)+ DataUtil.Changeformat(getCloudRecordBean.getData().get(0).getMeasureTime()));
-            tvJrlNew.setText(""+DoubleUtil.div(Double.valueOf(getCloudRecordBean.getData().get(0).getSlm()),100.0,1));
-            tvTzlNew.setText(""+DoubleUtil.div(Double.valueOf(getCloudRecordBean.getData().get(0).getBfr()),100.0,1));
+            tvJrlNew.setText(""+DoubleUtil.div(getCloudRecordBean.getData().get(0).getSlm(),100.0,1));
+            tvTzlNew.setText(""+DoubleUtil.div(getCloudRecordBean.getData().get(0).getBfr(),100.0,1));
             tvWeightNew.setText(""+getCloudRecordBean.getData().get(0).getWeight());
             // With one record there is nothing to compare. The difference reads 0.0KG and the
             // trend icon keeps its previous image.
@@ -251,18 +251,18 @@ public class HomeFragment extends BaseFragment implements HomeView , WeightView.
             // The goal is signed target minus current. Target 65 with current 62.5 gives "+2.5KG";
             // target 60 gives "-2.5KG".
             if(HttpConstant.targetweight>getCloudRecordBean.getData().get(0).getWeight()){//现在体重比目标轻
-                tvGoal.setText("+"+DoubleUtil.sub(Double.valueOf(HttpConstant.targetweight),Double.valueOf(getCloudRecordBean.getData().get(0).getWeight()))+"KG");
+                tvGoal.setText("+"+DoubleUtil.sub(HttpConstant.targetweight,getCloudRecordBean.getData().get(0).getWeight())+"KG");
             }else if(HttpConstant.targetweight<getCloudRecordBean.getData().get(0).getWeight()){//现在体重比目标重
-                tvGoal.setText("-"+DoubleUtil.sub(Double.valueOf(getCloudRecordBean.getData().get(0).getWeight()),Double.valueOf(HttpConstant.targetweight))+"KG");
+                tvGoal.setText("-"+DoubleUtil.sub(getCloudRecordBean.getData().get(0).getWeight(),HttpConstant.targetweight)+"KG");
             }else {
                 tvGoal.setText("0KG");
             }
 
         }else {
-            tvBmiNew.setText(""+DoubleUtil.div(Double.valueOf(getCloudRecordBean.getData().get(0).getBmi()),100.0,1));
+            tvBmiNew.setText(""+DoubleUtil.div(getCloudRecordBean.getData().get(0).getBmi(),100.0,1));
             tvDateNew.setText(getString(R.string.zuihouchengzhong)+ DataUtil.Changeformat(getCloudRecordBean.getData().get(0).getMeasureTime()));
-            tvJrlNew.setText(""+DoubleUtil.div(Double.valueOf(getCloudRecordBean.getData().get(0).getSlm()),100.0,1));
-            tvTzlNew.setText(""+DoubleUtil.div(Double.valueOf(getCloudRecordBean.getData().get(0).getBfr()),100.0,1));
+            tvJrlNew.setText(""+DoubleUtil.div(getCloudRecordBean.getData().get(0).getSlm(),100.0,1));
+            tvTzlNew.setText(""+DoubleUtil.div(getCloudRecordBean.getData().get(0).getBfr(),100.0,1));
             tvWeightNew.setText(""+getCloudRecordBean.getData().get(0).getWeight());
             // The difference is always shown unsigned; the icon and text carry the direction.
             if(getCloudRecordBean.getData().get(0).getWeight()-getCloudRecordBean.getData().get(1).getWeight()>0){//升了
@@ -281,9 +281,9 @@ public class HomeFragment extends BaseFragment implements HomeView , WeightView.
             }
 
             if(HttpConstant.targetweight>getCloudRecordBean.getData().get(0).getWeight()){//现在体重比目标轻
-                tvGoal.setText("+"+DoubleUtil.sub(Double.valueOf(HttpConstant.targetweight),Double.valueOf(getCloudRecordBean.getData().get(0).getWeight()))+"KG");
+                tvGoal.setText("+"+DoubleUtil.sub(HttpConstant.targetweight,getCloudRecordBean.getData().get(0).getWeight())+"KG");
             }else if(HttpConstant.targetweight<getCloudRecordBean.getData().get(0).getWeight()){//现在体重比目标重
-                tvGoal.setText("-"+DoubleUtil.sub(Double.valueOf(getCloudRecordBean.getData().get(0).getWeight()),Double.valueOf(HttpConstant.targetweight))+"KG");
+                tvGoal.setText("-"+DoubleUtil.sub(getCloudRecordBean.getData().get(0).getWeight(),HttpConstant.targetweight)+"KG");
             }else {
                 tvGoal.setText("0KG");
             }
