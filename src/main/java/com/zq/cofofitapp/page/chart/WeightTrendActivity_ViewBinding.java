@@ -17,7 +17,7 @@ import com.zq.cofofitapp.customview.MyBarChart;
 public class WeightTrendActivity_ViewBinding implements Unbinder {
   private WeightTrendActivity target;
 
-  private View view7f0900b1;
+  private View imgTobackView;
 
   public WeightTrendActivity_ViewBinding(WeightTrendActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -31,7 +31,7 @@ public class WeightTrendActivity_ViewBinding implements Unbinder {
     // Throws if img_toback is absent from the layout. The message names the field and the method.
     view = Utils.findRequiredView(source, R.id.img_toback, "field 'imgToback' and method 'onViewClicked'");
     target.imgToback = Utils.castView(view, R.id.img_toback, "field 'imgToback'", ImageView.class);
-    view7f0900b1 = view;
+    imgTobackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class WeightTrendActivity_ViewBinding implements Unbinder {
     target.tvChart = null;
 
     // Dropping the listener removes the view's reference to the activity.
-    view7f0900b1.setOnClickListener(null);
-    view7f0900b1 = null;
+    imgTobackView.setOnClickListener(null);
+    imgTobackView = null;
   }
 }
