@@ -2,6 +2,7 @@ package com.zq.cofofitapp.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -38,15 +39,15 @@ public class Dialog_changeweight extends AbstractDialog implements NumberPicker.
 
     @Override
     public void showDialog() {
-        showDialog(R.layout.dialog_chooseweight_layout, 80, false);
+        showDialog(R.layout.dialog_chooseweight_layout, Gravity.BOTTOM, false);
     }
 
     @Override
     public void initView(Window win) {
-        number_picker_weight1 = (NumberPicker) win.findViewById(R.id.number_picker_weight1);
-        number_picker_weight2 = (NumberPicker) win.findViewById(R.id.number_picker_weight2);
-        tv_commit = (TextView) win.findViewById(R.id.tv_commit);
-        tv_cancle = (TextView) win.findViewById(R.id.tv_cancle);
+        number_picker_weight1 = win.findViewById(R.id.number_picker_weight1);
+        number_picker_weight2 = win.findViewById(R.id.number_picker_weight2);
+        tv_commit = win.findViewById(R.id.tv_commit);
+        tv_cancle = win.findViewById(R.id.tv_cancle);
 
         // Whole part runs 10..200 and wraps. Combined with the 0..9 digit below, weights from 10.0
         // to 200.9 can be picked.

@@ -2,6 +2,7 @@ package com.zq.cofofitapp.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -65,16 +66,16 @@ public class Dialog_choosedevice extends AbstractDialog implements View.OnClickL
 
     @Override
     public void showDialog() {
-        showDialog(R.layout.dialog_device_layout, 80, false);
+        showDialog(R.layout.dialog_device_layout, Gravity.BOTTOM, false);
     }
 
     @Override
     public void initView(Window win) {
-        tv_name = (TextView) win.findViewById(R.id.tv_name);
-        tv_introduction = (TextView) win.findViewById(R.id.tv_introduction);
-        tv_commit = (TextView) win.findViewById(R.id.tv_commit);
-        tv_hour = (TextView) win.findViewById(R.id.tv_hour);
-        tv_minute = (TextView) win.findViewById(R.id.tv_minute);
+        tv_name = win.findViewById(R.id.tv_name);
+        tv_introduction = win.findViewById(R.id.tv_introduction);
+        tv_commit = win.findViewById(R.id.tv_commit);
+        tv_hour = win.findViewById(R.id.tv_hour);
+        tv_minute = win.findViewById(R.id.tv_minute);
 
         tv_commit.setOnClickListener(this);
         tv_hour.setOnClickListener(this);

@@ -49,10 +49,10 @@ public class Dialog_numberpicker extends AbstractDialog implements NumberPicker.
 
     @Override
     public void initView(Window window) {
-        number_picker_hour = (NumberPicker) window.findViewById(R.id.number_picker_hour);
-        number_picker_minute = (NumberPicker) window.findViewById(R.id.number_picker_minute);
-        tv_commit = (TextView) window.findViewById(R.id.tv_commit);
-        tv_cancle = (TextView) window.findViewById(R.id.tv_cancle);
+        number_picker_hour = window.findViewById(R.id.number_picker_hour);
+        number_picker_minute = window.findViewById(R.id.number_picker_minute);
+        tv_commit = window.findViewById(R.id.tv_commit);
+        tv_cancle = window.findViewById(R.id.tv_cancle);
         //获取系统日历对象
         calendar = Calendar.getInstance();
         //设置numberpicker的初始值
@@ -96,7 +96,7 @@ public class Dialog_numberpicker extends AbstractDialog implements NumberPicker.
     }
 
     @Override
-    public void onValueChange(NumberPicker numberPicker, int i, int i1) {
+    public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // Both wheels are read whichever one fired, so the pair always matches what is on screen.
         s_hour = String.valueOf(number_picker_hour.getValue());
         s_minute = String.valueOf(number_picker_minute.getValue());

@@ -58,8 +58,7 @@ public class PowerRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ViewHolder viewHolder = (ViewHolder) holder;
         // The content width is pinned to the screen width minus 30dp. For example, a 1080px screen
         // at density 3 gives 990px.
-        int w = ScreenUtil.getScreenWidth(context) - DpAndPxUtil.dp2px(context, 30);
-        viewHolder.layout_content.getLayoutParams().width = w;
+        viewHolder.layout_content.getLayoutParams().width = ScreenUtil.getScreenWidth(context) - DpAndPxUtil.dp2px(context, 30);
         viewHolder.tv_data.setText(list.get(position).getRecordTime());
         viewHolder.tv_num.setText(list.get(position).getInEnergyTotal());
         // Rebinding replaces the nested strip's items. getInRecordList must be non-null, because
@@ -83,10 +82,10 @@ public class PowerRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxSubscriber<DeleteFoodBean>() {
                     @Override
-                    public void onSuccess(DeleteFoodBean b) {
+                    public void onSuccess(DeleteFoodBean deleteFoodBean) {
                         // Only code 200 counts as deleted; other codes are ignored. The row stays
                         // until the listener's owner reloads.
-                        if (b.getCode() == 200) {
+                        if (deleteFoodBean.getCode() == 200) {
                             ToastUtil.showToast(context, context.getString(R.string.jilushanchuchenggong));
                             closeMenu();
                             if (deleteListern != null) {
