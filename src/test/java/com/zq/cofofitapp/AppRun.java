@@ -3,7 +3,9 @@ package com.zq.cofofitapp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -181,6 +183,13 @@ public class AppRun {
         bean.setSlm((short) slm);
         bean.setBfr((short) bfr);
         StubBackend.ok(cb -> new HomeModel().commitWeight(bean, cb));
+    }
+
+    /** Grants the Bluetooth scale screens' permissions and switches the adapter on or off. */
+    public static void bluetooth(boolean on) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
     }
 
     /** Answers the activity's last permission request as the system would, with what the app now holds. */

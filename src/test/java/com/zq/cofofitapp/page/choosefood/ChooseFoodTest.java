@@ -7,10 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -94,9 +92,7 @@ public class ChooseFoodTest {
 
     @Test
     public void theKitchenScaleReadingFillsTheOpenFoodDialogInGrams() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        AppRun.bluetooth(true);
         ChooseFoodActicity choose = chooseFood(sheru("13800001102"));
         String[] asked = shadowOf(choose).getLastRequestedPermission().requestedPermissions;
         choose.onRequestPermissionsResult(1001, asked, new int[asked.length]);
@@ -179,9 +175,7 @@ public class ChooseFoodTest {
     /** The permission request pauses and resumes the screen; that resume schedules no second scan. */
     @Test
     public void theScaleIsLookedForOnceWhileTheScreenStaysOpen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        AppRun.bluetooth(true);
         ActivityController<ChooseFoodActicity> controller = intakeScreen("13800001107");
         ChooseFoodActicity choose = controller.get();
         AppRun.idleUntil("the permission request", () -> shadowOf(choose).getLastRequestedPermission() != null);

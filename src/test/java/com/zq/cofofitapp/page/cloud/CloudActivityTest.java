@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -182,9 +181,7 @@ public class CloudActivityTest {
 
     /** Signs a returning user in, opens the device tab's body scale and grants what it asks for. */
     private static CloudActivity open(String phone, boolean bluetoothOn) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
+        AppRun.bluetooth(bluetoothOn);
         AppRun.returningUser(phone);
         AppRun.launchApp();
         MainActivity main = AppRun.next(MainActivity.class);
